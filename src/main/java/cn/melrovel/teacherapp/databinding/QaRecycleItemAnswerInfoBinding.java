@@ -1,0 +1,193 @@
+package cn.melrovel.teacherapp.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.melrovel.teacherapp.R;
+import cn.melrovel.teacherapp.module.qa.model.QAAnswerInfoBean;
+import cn.melrovel.teacherapp.utils.ImageLoadUtil;
+
+/**
+ * Binds one QAAnswerInfoBean into an answer list row. tvBottomInfo has an id only and is never
+ * written by binding.
+ */
+public class QaRecycleItemAnswerInfoBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // The one id-only view takes slot 4, after the root at 0 and the bound views at 1-3; hence
+        // 5 slots in mapBindings.
+        sViewsWithIds.put(R.id.tv_bottom_info, 4);
+    }
+    // views
+    @NonNull
+    public final android.widget.ImageView ivHeader;
+    @NonNull
+    private final android.widget.RelativeLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView tvBottomInfo;
+    @NonNull
+    public final android.widget.TextView tvContent;
+    @NonNull
+    public final android.widget.TextView tvNickname;
+    // variables
+    @Nullable
+    private QAAnswerInfoBean mBean;
+
+    public QaRecycleItemAnswerInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.ivHeader = (android.widget.ImageView) bindings[1];
+        this.ivHeader.setTag(null);
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        // Clearing the root's lookup tag makes a second bind() on the same view fail the tag
+        // check.
+        this.mboundView0.setTag(null);
+        this.tvBottomInfo = (android.widget.TextView) bindings[4];
+        this.tvContent = (android.widget.TextView) bindings[3];
+        this.tvContent.setTag(null);
+        this.tvNickname = (android.widget.TextView) bindings[2];
+        this.tvNickname.setTag(null);
+        setRootTag(root);
+        // Forces the first pass to write every bound view even if setBean is never called.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Flag 1 (0x2) marks a full invalidation. It is inside the 0x3 mask tested in
+                // executeBindings.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Only id 2 (the bean) belongs to this layout. Other ids return false.
+        if (2 == variableId) {
+            setBean((QAAnswerInfoBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    /**
+     * Sets flag 0 (0x1), notifies property id 2 and schedules a rebind. Null is accepted and
+     * blanks the row.
+     */
+    public void setBean(@Nullable QAAnswerInfoBean Bean) {
+        this.mBean = Bean;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+    @Nullable
+    public QAAnswerInfoBean getBean() {
+        return mBean;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered (count 0), so a field change never triggers a
+        // rebind.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Copy and clear under the lock, so a setBean during this pass sets new bits and is
+            // not lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String beanContent = null;
+        cn.melrovel.teacherapp.module.qa.model.QAAnswerInfoBean bean = mBean;
+        java.lang.String beanNickName = null;
+        java.lang.String beanHeadPortrait = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                // With a null bean the strings stay null and the views are cleared, so a recycled
+                // row never shows the previous answer.
+                if (bean != null) {
+                    // read bean.content
+                    beanContent = bean.getContent();
+                    // read bean.nickName
+                    beanNickName = bean.getNickName();
+                    // read bean.headPortrait
+                    beanHeadPortrait = bean.getHeadPortrait();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            ImageLoadUtil.showHeader(this.ivHeader, beanHeadPortrait);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, beanContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickname, beanNickName);
+        }
+    }
+    /**
+     * All bits set until the constructor's invalidateAll narrows them to 0x2.
+     */
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): bean
+        flag 1 (0x2L): null
+    flag mapping end*/
+
+
+    @NonNull
+    public static QaRecycleItemAnswerInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static QaRecycleItemAnswerInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (QaRecycleItemAnswerInfoBinding)DataBindingUtil.<QaRecycleItemAnswerInfoBinding>inflate(inflater, cn.melrovel.teacherapp.R.layout.qa_recycle_item_answer_info, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static QaRecycleItemAnswerInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static QaRecycleItemAnswerInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // No parent is given, so the root's layout_ attributes are not resolved against a
+        // container.
+        return bind(inflater.inflate(cn.melrovel.teacherapp.R.layout.qa_recycle_item_answer_info, null, false), bindingComponent);
+    }
+    @NonNull
+    public static QaRecycleItemAnswerInfoBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static QaRecycleItemAnswerInfoBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // The constructor clears this tag on the root, so only an unbound root of this layout
+        // passes.
+        if (!"layout/qa_recycle_item_answer_info_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new QaRecycleItemAnswerInfoBinding(bindingComponent, view);
+    }
+}

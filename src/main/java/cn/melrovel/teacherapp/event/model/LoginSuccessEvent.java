@@ -1,0 +1,10 @@
+package cn.melrovel.teacherapp.event.model;
+
+/**
+ * Carries no data. Receivers react to the class alone.
+ */
+public class LoginSuccessEvent {
+
+    public LoginSuccessEvent() {
+    }
+}
