@@ -1,0 +1,187 @@
+package cn.melrovel.teacherapp.databinding;
+
+import android.arch.lifecycle.LifecycleOwner;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import cn.melrovel.teacherapp.BR;
+import cn.melrovel.teacherapp.R;
+import cn.melrovel.teacherapp.module.enroll.view.activity.EnrollPosterCampusNameSetActivity;
+
+/**
+ * Binds enroll_poster_activity_campus_name_set: the title bar include and the et_campus_name field, with
+ * the activity passed on to the title bar.
+ */
+public class EnrollPosterActivityCampusNameSetBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"enroll_include_title_bar"},
+                new int[]{1}, new int[]{R.layout.enroll_include_title_bar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_campus_name, 2);
+    }
+
+    // views
+    @NonNull
+    public final EditText etCampusName;
+    @Nullable
+    public final EnrollIncludeTitleBarBinding titleBar;
+    @NonNull
+    private final LinearLayout mboundView0;
+    // variables
+    @Nullable
+    private EnrollPosterCampusNameSetActivity mActivity;
+    // dirty flags
+    private long mDirtyFlags = -1L;
+
+    public EnrollPosterActivityCampusNameSetBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.etCampusName = (EditText) bindings[2];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.titleBar = (EnrollIncludeTitleBarBinding) bindings[1];
+        setContainedBinding(this.titleBar);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        titleBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (titleBar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setActivity((EnrollPosterCampusNameSetActivity) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setActivity(@Nullable EnrollPosterCampusNameSetActivity Activity) {
+        this.mActivity = Activity;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public EnrollPosterCampusNameSetActivity getActivity() {
+        return mActivity;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeTitleBar((EnrollIncludeTitleBarBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeTitleBar(EnrollIncludeTitleBarBinding TitleBar, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        EnrollPosterCampusNameSetActivity activity = mActivity;
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.titleBar.setActivity(activity);
+        }
+        executeBindingsOn(titleBar);
+    }
+
+    @NonNull
+    public static EnrollPosterActivityCampusNameSetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static EnrollPosterActivityCampusNameSetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<EnrollPosterActivityCampusNameSetBinding>inflate(inflater, R.layout.enroll_poster_activity_campus_name_set, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static EnrollPosterActivityCampusNameSetBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static EnrollPosterActivityCampusNameSetBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.enroll_poster_activity_campus_name_set, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static EnrollPosterActivityCampusNameSetBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static EnrollPosterActivityCampusNameSetBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/enroll_poster_activity_campus_name_set_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new EnrollPosterActivityCampusNameSetBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): titleBar
+        flag 1 (0x2L): activity
+        flag 2 (0x4L): null
+    flag mapping end*/
+}
