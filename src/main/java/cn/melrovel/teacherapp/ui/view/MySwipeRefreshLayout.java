@@ -1,0 +1,61 @@
+package cn.melrovel.teacherapp.ui.view;
+
+import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+/**
+ * Pull-to-refresh that leaves sideways drags alone: once a gesture has moved further across than
+ * down (past the touch slop), it is not taken as a pull, so horizontal lists and calendars inside
+ * still scroll.
+ */
+public class MySwipeRefreshLayout extends SwipeRefreshLayout {
+
+    private final int mTouchSlop;
+    private float mStartX;
+    private float mStartY;
+    /**
+     * Set once the current gesture turned out to be sideways; cleared on the next down.
+     */
+    private boolean mHorizontalDrag;
+
+    public MySwipeRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public MySwipeRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mStartX = ev.getX();
+                mStartY = ev.getY();
+                mHorizontalDrag = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (mHorizontalDrag) {
+                    return false;
+                }
+                float dx = Math.abs(ev.getX() - mStartX);
+                float dy = Math.abs(ev.getY() - mStartY);
+                if (dx > mTouchSlop && dx > dy) {
+                    mHorizontalDrag = true;
+                    return false;
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                mHorizontalDrag = false;
+                break;
+            default:
+                break;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+}
