@@ -125,7 +125,7 @@ public class DrawUtil {
     /**
      * Draws and saves the picture, returning the file's path.
      */
-    String draw(List<String> paths, String date, String message) throws IOException, Exception {
+    String draw(List<String> paths, String date, String message) throws Exception {
         if (paths.isEmpty()) {
             throw new IOException("no pictures");
         }
