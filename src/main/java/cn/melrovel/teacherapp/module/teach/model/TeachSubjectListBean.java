@@ -1,0 +1,42 @@
+package cn.melrovel.teacherapp.module.teach.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Result of getRecommendSubjectList (katechsubject/list).
+ */
+public class TeachSubjectListBean implements Serializable {
+    private List<DatasBean> datas;
+    private int total;
+
+    public List<DatasBean> getDatas() {
+        return datas;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public static class DatasBean implements Serializable {
+        private int fileCount;
+        private String nickName;
+        private int questionCount;
+
+        public int getFileCount() {
+            return fileCount;
+        }
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
+        }
+
+        public int getQuestionCount() {
+            return questionCount;
+        }
+    }
+}
