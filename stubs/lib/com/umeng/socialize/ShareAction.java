@@ -1,0 +1,87 @@
+// Stand-in for the Umeng share SDK (com.umeng.socialize), which no registry serves: builds a share and "sends" it. No WeChat can be reached here, so share() tells the listener
+// onStart at once and onResult (success) on the main thread's next turn, and keeps the last share
+// for inspection.
+package com.umeng.socialize;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.BaseMediaObject;
+
+public class ShareAction {
+
+    private static ShareAction lastShared;
+
+    private final Activity activity;
+    private SHARE_MEDIA platform;
+    private BaseMediaObject media;
+    private String text;
+    private UMShareListener listener;
+
+    public ShareAction(Activity activity) {
+        this.activity = activity;
+    }
+
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
+        this.platform = platform;
+        return this;
+    }
+
+    public ShareAction withMedia(BaseMediaObject media) {
+        this.media = media;
+        return this;
+    }
+
+    public ShareAction withText(String text) {
+        this.text = text;
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    public void share() {
+        lastShared = this;
+        final UMShareListener l = listener;
+        final SHARE_MEDIA p = platform;
+        if (l == null) {
+            return;
+        }
+        l.onStart(p);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (p == null) {
+                    l.onError(null, new IllegalStateException("no platform set"));
+                } else {
+                    l.onResult(p);
+                }
+            }
+        });
+    }
+
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
+    public BaseMediaObject getMedia() {
+        return media;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    /** The last share sent in this process, or null. */
+    public static ShareAction getLastShared() {
+        return lastShared;
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the Umeng share SDK (com.umeng.socialize), which no registry serves: what every shared item has (title, description, thumbnail).
+package com.umeng.socialize.media;
+
+public abstract class BaseMediaObject {
+    protected String mTitle;
+    protected String mDescription;
+    protected UMImage mThumb;
+
+    public void setTitle(String title) {
+        this.mTitle = title;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public void setDescription(String description) {
+        this.mDescription = description;
+    }
+
+    public String getDescription() {
+        return mDescription;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.mThumb = thumb;
+    }
+
+    public UMImage getThumbImage() {
+        return mThumb;
+    }
+}

@@ -1,0 +1,135 @@
+// Stand-in for the RongCloud IM SDK (io.rong.*), which no registry serves: the IM kit. There is no IM server here: connect() answers onSuccess with the user id the token
+// stands for (the part before an optional '@', else the current user's id), or onTokenIncorrect for
+// an empty token; user info comes from the cache or the app's provider; the conversation screens are
+// opened through the rong:// intents the app's manifest declares.
+package io.rong.imkit;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.UserInfo;
+
+public class RongIM {
+
+    public interface UserInfoProvider {
+        UserInfo getUserInfo(String userId);
+    }
+
+    private static final RongIM INSTANCE = new RongIM();
+    private static Context appContext;
+    private static UserInfoProvider userInfoProvider;
+    private static boolean persistUserInfo;
+
+    private final Map<String, UserInfo> userCache = new HashMap<>();
+    private UserInfo currentUserInfo;
+    private String connectedUserId;
+
+    public static RongIM getInstance() {
+        return INSTANCE;
+    }
+
+    public static void init(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    public static void init(Context context, String appKey) {
+        init(context);
+    }
+
+    public static RongIM connect(final String token, final RongIMClient.ConnectCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(token)) {
+                    if (callback != null) {
+                        callback.onTokenIncorrect();
+                    }
+                    return;
+                }
+                String userId = token.contains("@") ? token.substring(0, token.indexOf('@'))
+                        : (INSTANCE.currentUserInfo != null ? INSTANCE.currentUserInfo.getUserId() : token);
+                INSTANCE.connectedUserId = userId;
+                if (callback != null) {
+                    callback.onSuccess(userId);
+                }
+            }
+        });
+        return INSTANCE;
+    }
+
+    public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
+        userInfoProvider = provider;
+        persistUserInfo = isCacheUserInfo;
+    }
+
+    public void setCurrentUserInfo(UserInfo userInfo) {
+        this.currentUserInfo = userInfo;
+        if (userInfo != null) {
+            userCache.put(userInfo.getUserId(), userInfo);
+        }
+    }
+
+    public UserInfo getCurrentUserInfo() {
+        return currentUserInfo;
+    }
+
+    public void setMessageAttachedUserInfo(boolean state) {
+    }
+
+    public void refreshUserInfoCache(UserInfo userInfo) {
+        if (userInfo != null) {
+            userCache.put(userInfo.getUserId(), userInfo);
+        }
+    }
+
+    /** The cached user, else the app's provider's answer (cached when the provider asked for it). */
+    public UserInfo getUserInfo(String userId) {
+        UserInfo info = userCache.get(userId);
+        if (info == null && userInfoProvider != null) {
+            info = userInfoProvider.getUserInfo(userId);
+            if (info != null && persistUserInfo) {
+                userCache.put(userId, info);
+            }
+        }
+        return info;
+    }
+
+    public String getCurrentUserId() {
+        return connectedUserId;
+    }
+
+    public void startPrivateChat(Context context, String targetUserId, String title) {
+        if (context == null || TextUtils.isEmpty(targetUserId)) {
+            throw new IllegalArgumentException("startPrivateChat needs a context and a target id");
+        }
+        Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
+                .appendPath("conversation").appendPath("private")
+                .appendQueryParameter("targetId", targetUserId)
+                .appendQueryParameter("title", title).build();
+        context.startActivity(new Intent(Intent.ACTION_VIEW, uri).setPackage(context.getPackageName()));
+    }
+
+    public void startConversationList(Context context) {
+        Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
+                .appendPath("conversationlist").build();
+        context.startActivity(new Intent(Intent.ACTION_VIEW, uri).setPackage(context.getPackageName()));
+    }
+
+    public void disconnect() {
+        connectedUserId = null;
+    }
+
+    public void logout() {
+        connectedUserId = null;
+        currentUserInfo = null;
+        userCache.clear();
+    }
+}

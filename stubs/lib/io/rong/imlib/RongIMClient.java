@@ -1,0 +1,15 @@
+// Stand-in for the RongCloud IM SDK (io.rong.*), which no registry serves: the client's connect callback and error codes.
+package io.rong.imlib;
+
+public class RongIMClient {
+
+    public enum ErrorCode { UNKNOWN, RC_CONN_TOKEN_INCORRECT, RC_NET_UNAVAILABLE, RC_CONN_USER_BLOCKED }
+
+    public static abstract class ConnectCallback {
+        public abstract void onSuccess(String userId);
+
+        public abstract void onError(ErrorCode errorCode);
+
+        public abstract void onTokenIncorrect();
+    }
+}
