@@ -1,0 +1,107 @@
+// Stand-in for Boxing's default picking screen (com.bilibili.boxing_impl), which no registry serves:
+// lists the device's images (MediaStore); in single mode a tap returns that image, else taps check
+// images (up to the config's count) and "OK" returns them, as Boxing.getResult reads. The config's
+// crop option is not applied here: the picked file itself is returned.
+package com.bilibili.boxing_impl.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.bilibili.boxing.Boxing;
+import com.bilibili.boxing.model.config.BoxingConfig;
+import com.bilibili.boxing.model.entity.BaseMedia;
+
+import java.util.ArrayList;
+
+public class BoxingActivity extends Activity {
+
+    private final ArrayList<String> ids = new ArrayList<>();
+    private final ArrayList<String> images = new ArrayList<>();
+    private ListView listView;
+    private BoxingConfig config;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        config = (BoxingConfig) getIntent().getSerializableExtra(Boxing.EXTRA_CONFIG);
+        if (config == null) {
+            config = new BoxingConfig(BoxingConfig.Mode.SINGLE_IMG);
+        }
+        loadImages();
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        listView = new ListView(this);
+        final boolean single = config.isSingleImageMode();
+        listView.setChoiceMode(single ? ListView.CHOICE_MODE_NONE : ListView.CHOICE_MODE_MULTIPLE);
+        listView.setAdapter(new ArrayAdapter<>(this, single ? android.R.layout.simple_list_item_1
+                : android.R.layout.simple_list_item_multiple_choice, images));
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (single) {
+                    ArrayList<Integer> one = new ArrayList<>();
+                    one.add(position);
+                    finishWith(one);
+                } else if (listView.getCheckedItemCount() > config.getMaxCount()) {
+                    listView.setItemChecked(position, false);
+                }
+            }
+        });
+        if (!single) {
+            Button done = new Button(this);
+            done.setText(android.R.string.ok);
+            done.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ArrayList<Integer> checked = new ArrayList<>();
+                    for (int i = 0; i < images.size(); i++) {
+                        if (listView.isItemChecked(i)) {
+                            checked.add(i);
+                        }
+                    }
+                    finishWith(checked);
+                }
+            });
+            root.addView(done);
+        }
+        root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        setContentView(root);
+    }
+
+    private void loadImages() {
+        Cursor cursor = null;
+        try {
+            cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA}, null, null,
+                    MediaStore.Images.Media.DATE_ADDED + " DESC");
+            while (cursor != null && cursor.moveToNext()) {
+                ids.add(cursor.getString(0));
+                images.add(cursor.getString(1));
+            }
+        } catch (RuntimeException e) {
+            // no media provider: nothing to pick
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+    }
+
+    private void finishWith(ArrayList<Integer> positions) {
+        ArrayList<BaseMedia> medias = new ArrayList<>();
+        for (int position : positions) {
+            medias.add(new BaseMedia(ids.get(position), images.get(position)));
+        }
+        setResult(medias.isEmpty() ? RESULT_CANCELED : RESULT_OK, new Intent().putExtra(Boxing.EXTRA_RESULT, medias));
+        finish();
+    }
+}

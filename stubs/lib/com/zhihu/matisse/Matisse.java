@@ -1,0 +1,84 @@
+// Stand-in for Matisse (com.zhihu.matisse), which no registry serves: starts the picking screen (MatisseActivity) for a result and reads the
+// chosen paths back from the result intent.
+package com.zhihu.matisse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+public final class Matisse {
+
+    private final Activity activity;
+    private final Fragment fragment;
+
+    private Matisse(Activity activity, Fragment fragment) {
+        this.activity = activity;
+        this.fragment = fragment;
+    }
+
+    public static Matisse from(Activity activity) {
+        return new Matisse(activity, null);
+    }
+
+    public static Matisse from(Fragment fragment) {
+        return new Matisse(fragment.getActivity(), fragment);
+    }
+
+    public static List<String> obtainPathResult(Intent data) {
+        ArrayList<String> paths = data == null ? null : data.getStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH);
+        return paths == null ? new ArrayList<String>() : paths;
+    }
+
+    public static List<Uri> obtainResult(Intent data) {
+        List<Uri> uris = new ArrayList<>();
+        for (String path : obtainPathResult(data)) {
+            uris.add(Uri.fromFile(new java.io.File(path)));
+        }
+        return uris;
+    }
+
+    public SelectionCreator choose(Set<MimeType> mimeTypes) {
+        return new SelectionCreator(this);
+    }
+
+    public static final class SelectionCreator {
+        private final Matisse matisse;
+        private int maxSelectable = 1;
+        private boolean capture;
+
+        SelectionCreator(Matisse matisse) {
+            this.matisse = matisse;
+        }
+
+        public SelectionCreator countable(boolean countable) {
+            return this;
+        }
+
+        public SelectionCreator maxSelectable(int maxSelectable) {
+            this.maxSelectable = Math.max(1, maxSelectable);
+            return this;
+        }
+
+        public SelectionCreator capture(boolean enable) {
+            this.capture = enable;
+            return this;
+        }
+
+        public void forResult(int requestCode) {
+            Intent intent = new Intent(matisse.activity, MatisseActivity.class)
+                    .putExtra(MatisseActivity.EXTRA_MAX_SELECTABLE, maxSelectable);
+            if (matisse.fragment != null) {
+                matisse.fragment.startActivityForResult(intent, requestCode);
+            } else {
+                matisse.activity.startActivityForResult(intent, requestCode);
+            }
+        }
+    }
+}
