@@ -51,6 +51,13 @@ public abstract class BaseDataBindingAdapter<T, VB extends ViewDataBinding> exte
         notifyItemRangeInserted(start, data.size());
     }
 
+    /**
+     * Removes every row.
+     */
+    public void clear() {
+        refresh(null);
+    }
+
     public List<T> getData() {
         return mData;
     }
