@@ -5,7 +5,9 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.common.module.manager.ActivityManager;
@@ -66,6 +68,25 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
     }
 
     protected void setListener() {
+    }
+
+    /**
+     * Makes the toolbar the screen's action bar, without its own title, with a back arrow that
+     * closes the screen. The screen's menu (onCreateOptionsMenu) then shows on it.
+     */
+    protected void setBackToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     /**

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public abstract class BaseDataBindingAdapter<T, VB extends ViewDataBinding> extends RecyclerView.Adapter<BaseDataBindingAdapter.BindingHolder<VB>> {
 
-    protected final List<T> mData = new ArrayList<>();
+    protected final List<T> data = new ArrayList<>();
     protected OnItemClickListener<VB> listener;
 
     public abstract int getLayoutId();
@@ -32,9 +32,9 @@ public abstract class BaseDataBindingAdapter<T, VB extends ViewDataBinding> exte
      * Replaces the rows with the given list (null clears them).
      */
     public void refresh(List<T> data) {
-        mData.clear();
+        this.data.clear();
         if (data != null) {
-            mData.addAll(data);
+            this.data.addAll(data);
         }
         notifyDataSetChanged();
     }
@@ -46,13 +46,13 @@ public abstract class BaseDataBindingAdapter<T, VB extends ViewDataBinding> exte
         if (data == null || data.isEmpty()) {
             return;
         }
-        int start = mData.size();
-        mData.addAll(data);
+        int start = this.data.size();
+        this.data.addAll(data);
         notifyItemRangeInserted(start, data.size());
     }
 
     public List<T> getData() {
-        return mData;
+        return data;
     }
 
     @NonNull
@@ -64,12 +64,12 @@ public abstract class BaseDataBindingAdapter<T, VB extends ViewDataBinding> exte
 
     @Override
     public void onBindViewHolder(@NonNull BindingHolder<VB> holder, int position) {
-        bindData(holder.binding, mData.get(position), position);
+        bindData(holder.binding, data.get(position), position);
     }
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        return data.size();
     }
 
     public static class BindingHolder<VB extends ViewDataBinding> extends RecyclerView.ViewHolder {

@@ -19,9 +19,24 @@ public class TeachSubjectListBean implements Serializable {
     }
 
     public static class DatasBean implements Serializable {
+        private String sourceId;
+        private String title;
+        private String coverUrl;
         private int fileCount;
         private String nickName;
         private int questionCount;
+
+        public String getSourceId() {
+            return sourceId;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getCoverUrl() {
+            return coverUrl;
+        }
 
         public int getFileCount() {
             return fileCount;
