@@ -40,6 +40,8 @@ public class BackendServer {
         this.http = http;
         this.store = store;
         LoginArea.register(routes, store);
+        StudentArea.register(routes, store);
+        AttendanceArea.register(routes, store);
         http.createContext("/", this::serve);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-server");

@@ -66,7 +66,7 @@ public class StuManageSearchActivity extends BaseActivity<StuManageActivitySearc
                     @Override
                     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                            Map<String, String> params = new HashMap<>();
+                            Map<String, Object> params = new HashMap<>();
                             // Sent as typed, without trimming; an empty field sends an empty name.
                             params.put("stuName", text.toString());
                             addSubscription(Api.Builder.getStudentListService().getSearchList(params), new ApiCallback<BaseModel<StudentBean>>(mContext) {
