@@ -42,6 +42,8 @@ public class BackendServer {
         LoginArea.register(routes, store);
         HomeArea.register(routes, store);
         TrainArea.register(routes, store);
+        StudentArea.register(routes, store);
+        AttendanceArea.register(routes, store);
         http.createContext("/", this::serve);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-server");
