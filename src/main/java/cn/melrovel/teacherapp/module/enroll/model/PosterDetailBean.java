@@ -9,6 +9,7 @@ public class PosterDetailBean implements Serializable {
     private String campusName;
     private String code2DUrl;
     private String description;
+    private int demoId;
     private String picUrl;
     private String title;
 
@@ -18,6 +19,10 @@ public class PosterDetailBean implements Serializable {
 
     public String getCode2DUrl() {
         return code2DUrl;
+    }
+
+    public int getDemoId() {
+        return demoId;
     }
 
     public String getDescription() {
