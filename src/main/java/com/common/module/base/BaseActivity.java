@@ -1,6 +1,6 @@
 package com.common.module.base;
 
-import android.content.Context;
+import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import rx.subscriptions.CompositeSubscription;
 public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompatActivity {
 
     protected VB mVB;
-    protected Context mContext;
+    protected Activity mContext;
     /**
      * The hint view (no data, no network, ...) that HintUtil inflates into the screen's
      * loading-hint stub; null until first shown.

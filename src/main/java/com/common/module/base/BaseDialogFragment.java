@@ -1,5 +1,6 @@
 package com.common.module.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -25,12 +26,13 @@ import android.view.WindowManager;
 public abstract class BaseDialogFragment<VB extends ViewDataBinding> extends DialogFragment {
 
     protected VB mVB;
-    protected Context mContext;
+    /** The host activity (a dialog fragment is always attached to one). */
+    protected Activity mContext;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        mContext = context;
+        mContext = (Activity) context;
     }
 
     @Nullable

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import cn.melrovel.teacherapp.base.presenter.BasePresenter;
@@ -40,6 +41,13 @@ public abstract class BaseMVPFragment<P extends BasePresenter, VB extends ViewDa
             mPresenter.detachView();
         }
         super.onDestroyView();
+    }
+
+    /**
+     * The host activity's fragment manager, where the module's dialogs (share, tips) are shown.
+     */
+    protected FragmentManager getSupportFragmentManager() {
+        return getActivity().getSupportFragmentManager();
     }
 
     @Override
