@@ -71,6 +71,11 @@ public final class Matisse {
             return this;
         }
 
+        /** Where a photo taken from the picker goes; the stand-in's picker takes no photos. */
+        public SelectionCreator captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy strategy) {
+            return this;
+        }
+
         public void forResult(int requestCode) {
             Intent intent = new Intent(matisse.activity, MatisseActivity.class)
                     .putExtra(MatisseActivity.EXTRA_MAX_SELECTABLE, maxSelectable);
