@@ -44,6 +44,7 @@ public class BackendServer {
         TrainArea.register(routes, store);
         StudentArea.register(routes, store);
         AttendanceArea.register(routes, store);
+        EvaluationArea.register(routes, store);
         http.createContext("/", this::serve);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-server");
