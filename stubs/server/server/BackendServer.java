@@ -40,6 +40,7 @@ public class BackendServer {
         this.http = http;
         this.store = store;
         LoginArea.register(routes, store);
+        AssistantArea.register(routes, store);
         http.createContext("/", this::serve);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-server");
