@@ -45,6 +45,7 @@ public class BackendServer {
         StudentArea.register(routes, store);
         AttendanceArea.register(routes, store);
         EvaluationArea.register(routes, store);
+        AssistantArea.register(routes, store);
         http.createContext("/", this::serve);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-server");
