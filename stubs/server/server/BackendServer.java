@@ -40,6 +40,8 @@ public class BackendServer {
         this.http = http;
         this.store = store;
         LoginArea.register(routes, store);
+        NoticeArea.register(routes, store);
+        MyArea.register(routes, store);
         http.createContext("/", this::serve);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-server");
@@ -110,6 +112,7 @@ public class BackendServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
+            if (MyArea.serveObject(exchange, store)) return;
             String path = exchange.getRequestURI().getRawPath();
             String query = exchange.getRequestURI().getRawQuery();
             Map<String, String> headers = new HashMap<>();

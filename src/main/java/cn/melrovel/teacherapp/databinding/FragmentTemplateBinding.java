@@ -10,12 +10,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.melrovel.teacherapp.R;
 
 /**
- * Binds fragment_template: the title and text of one notice template.
+ * Binds fragment_template: the name of one template category and the list of its templates.
  */
 public class FragmentTemplateBinding extends ViewDataBinding {
     @Nullable
@@ -27,11 +28,11 @@ public class FragmentTemplateBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_template_title, 1);
-        sViewsWithIds.put(R.id.tv_template_content, 2);
+        sViewsWithIds.put(R.id.list_template, 2);
     }
 
     @NonNull
-    public final TextView tvTemplateContent;
+    public final ListView listTemplate;
     @NonNull
     public final TextView tvTemplateTitle;
     @NonNull
@@ -46,7 +47,7 @@ public class FragmentTemplateBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvTemplateContent = (TextView) bindings[2];
+        this.listTemplate = (ListView) bindings[2];
         this.tvTemplateTitle = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();

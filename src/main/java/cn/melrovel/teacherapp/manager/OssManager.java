@@ -48,7 +48,12 @@ public class OssManager {
      */
     private BaseModel<OssInfoBean> mOssInfo;
 
-    private static String DEFAULT_HOST = "https://oss-cn-beijing.aliyuncs.com/";
+    /**
+     * The OSS endpoint: the setting oss.endpoint when given, else the backend replacement named by
+     * server.url (it stores PUT objects and serves them back), else Aliyun's host.
+     */
+    private static String DEFAULT_HOST = System.getProperty("oss.endpoint",
+            System.getProperty("server.url", "https://oss-cn-beijing.aliyuncs.com/"));
 
     private OssManager() {
     }
