@@ -40,6 +40,10 @@ public class BackendServer {
         this.http = http;
         this.store = store;
         LoginArea.register(routes, store);
+        HomeArea.register(routes, store);
+        TrainArea.register(routes, store);
+        StudentArea.register(routes, store);
+        AttendanceArea.register(routes, store);
         NoticeArea.register(routes, store);
         MyArea.register(routes, store);
         http.createContext("/", this::serve);
