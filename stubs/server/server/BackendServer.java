@@ -42,7 +42,10 @@ public class BackendServer {
         LoginArea.register(routes, store);
         HomeArea.register(routes, store);
         TrainArea.register(routes, store);
+        QaArea.register(routes, store);
+        TeachArea.register(routes, store);
         http.createContext("/", this::serve);
+        http.createContext("/files/", TeachArea.fileHandler(store));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-server");
             t.setDaemon(true);

@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -19,7 +20,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * The replacement's data, in memory. The seed file is a JSON object of tables: each key names a
+ * The replacement's data, in memory. The seed file (with the modules' seed-&lt;area&gt;.json beside it) is a JSON object of tables: each key names a
  * table, each value is an array of row objects with an "id" (campuses, grades, classes, users,
  * students, parents, ...). A module that needs new rows adds a table to the seed and reads it with
  * {@link #table}; writes change the rows in place (nothing is written back to the file).
@@ -50,10 +51,32 @@ public class Store {
         return Paths.get(System.getProperty("server.seed", "stubs/server/seed.json"));
     }
 
+    /**
+     * The seed, plus the tables of each module's own seed file beside it (seed-&lt;area&gt;.json,
+     * read in name order; a table there adds its rows to the same table of the seed).
+     */
     public static Store load(Path seed) {
         try {
             String text = new String(Files.readAllBytes(seed), StandardCharsets.UTF_8);
-            return new Store(JsonParser.parseString(text).getAsJsonObject());
+            JsonObject all = JsonParser.parseString(text).getAsJsonObject();
+            Path dir = seed.toAbsolutePath().getParent();
+            List<Path> extra = new ArrayList<>();
+            try (DirectoryStream<Path> files = Files.newDirectoryStream(dir, "seed-*.json")) {
+                for (Path p : files) extra.add(p);
+            }
+            extra.sort(null);
+            for (Path p : extra) {
+                JsonObject more = JsonParser.parseString(new String(Files.readAllBytes(p), StandardCharsets.UTF_8)).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> e : more.entrySet()) {
+                    if (!e.getValue().isJsonArray()) continue;
+                    if (all.has(e.getKey()) && all.get(e.getKey()).isJsonArray()) {
+                        all.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                    } else {
+                        all.add(e.getKey(), e.getValue());
+                    }
+                }
+            }
+            return new Store(all);
         } catch (IOException e) {
             throw new IllegalStateException("Can't read the seed " + seed.toAbsolutePath(), e);
         }
