@@ -48,7 +48,10 @@ public class BackendServer {
         AssistantArea.register(routes, store);
         NoticeArea.register(routes, store);
         MyArea.register(routes, store);
+        QaArea.register(routes, store);
+        TeachArea.register(routes, store);
         http.createContext("/", this::serve);
+        http.createContext("/files/", TeachArea.fileHandler(store));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-server");
             t.setDaemon(true);
