@@ -1,0 +1,129 @@
+package cn.melrovel.teacherapp.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.melrovel.teacherapp.AppFlow;
+import cn.melrovel.teacherapp.R;
+import cn.melrovel.teacherapp.module.qa.view.activity.QAQuestionDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Global search: suggestions while typing, results in the chosen order, history, opening a result. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+    private SearchActivity activity;
+    private EditText box;
+
+    @Before
+    public void openSearch() {
+        AppFlow.server();
+        AppFlow.signIn();
+        RuntimeEnvironment.getApplication().getSharedPreferences("search_history", Context.MODE_PRIVATE)
+                .edit().clear().commit();
+        activity = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
+        box = activity.findViewById(R.id.et_edit_content);
+    }
+
+    @Test
+    public void searchWithSuggestionsHistoryAndSortedResults() {
+        box.setText("区角");
+        AppFlow.waitUntil(() -> count(R.id.rv_auto_search) == 2);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rv_auto_search).getVisibility());
+
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppFlow.waitUntil(() -> activity.findViewById(R.id.ll_search_result).getVisibility() == View.VISIBLE
+                && firstTitle() != null);
+        // Composite order: the question with more answers and followers first.
+        assertEquals("如何引导幼儿在区角游戏后整理材料？", firstTitle());
+        String history = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("search_history", Context.MODE_PRIVATE).getString("search_history", "");
+        assertEquals("[\"区角\"]", history);
+
+        // Oldest first, from the sort popup.
+        activity.findViewById(R.id.ll_sort).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.tv_time_asc).performClick();
+        AppFlow.waitUntil(() -> "区角游戏材料多久更换一次？".equals(firstTitle()));
+
+        // An emptied box shows the history again.
+        box.setText("");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rv_history).getVisibility());
+        assertEquals(1, count(R.id.rv_history));
+    }
+
+    @Test
+    public void aResultOpensItsQuestion() {
+        box.setText("午睡");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppFlow.waitUntil(() -> firstTitle() != null);
+        RecyclerView results = activity.findViewById(R.id.rv_search_result);
+        View row = firstRow(results);
+        tap(results, row);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QAQuestionDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyBoxSearchesNothing() {
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppFlow.settle();
+        assertEquals(activity.getString(R.string.main_search_key_words_empty_tips), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.findViewById(R.id.ll_search_result).getVisibility() != View.VISIBLE);
+        assertEquals("[]", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("search_history", Context.MODE_PRIVATE).getString("search_history", "[]"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private int count(int id) {
+        RecyclerView rv = activity.findViewById(id);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    private String firstTitle() {
+        RecyclerView results = activity.findViewById(R.id.rv_search_result);
+        View row = firstRow(results);
+        if (row == null) return null;
+        TextView title = row.findViewById(R.id.tv_title);
+        return title == null ? null : title.getText().toString();
+    }
+
+    private static View firstRow(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1800);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View child = rv.getChildAt(i);
+            if (child.findViewById(R.id.tv_title) != null) return child;
+        }
+        return null;
+    }
+
+    private static void tap(RecyclerView rv, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+        rv.dispatchTouchEvent(down);
+        rv.dispatchTouchEvent(up);
+    }
+}
