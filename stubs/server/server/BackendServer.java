@@ -44,6 +44,8 @@ public class BackendServer {
         TrainArea.register(routes, store);
         StudentArea.register(routes, store);
         AttendanceArea.register(routes, store);
+        PhotoArea.register(routes, store);
+        ContactsArea.register(routes, store);
         http.createContext("/", this::serve);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-server");

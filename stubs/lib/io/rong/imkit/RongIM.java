@@ -1,7 +1,8 @@
 // Stand-in for the RongCloud IM SDK (io.rong.*), which no registry serves: the IM kit. There is no IM server here: connect() answers onSuccess with the user id the token
 // stands for (the part before an optional '@', else the current user's id), or onTokenIncorrect for
 // an empty token; user info comes from the cache or the app's provider; the conversation screens are
-// opened through the rong:// intents the app's manifest declares.
+// opened through the rong:// intents the app's manifest declares; the conversation list holds the
+// private chats opened since sign-in, latest first.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -11,10 +12,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
 public class RongIM {
@@ -29,6 +33,7 @@ public class RongIM {
     private static boolean persistUserInfo;
 
     private final Map<String, UserInfo> userCache = new HashMap<>();
+    private final List<Conversation> conversations = new ArrayList<>();
     private UserInfo currentUserInfo;
     private String connectedUserId;
 
@@ -114,6 +119,12 @@ public class RongIM {
                 .appendPath("conversation").appendPath("private")
                 .appendQueryParameter("targetId", targetUserId)
                 .appendQueryParameter("title", title).build();
+        for (int i = conversations.size() - 1; i >= 0; i--) {
+            if (targetUserId.equals(conversations.get(i).getTargetId())) {
+                conversations.remove(i);
+            }
+        }
+        conversations.add(0, new Conversation(Conversation.ConversationType.PRIVATE, targetUserId, title));
         context.startActivity(new Intent(Intent.ACTION_VIEW, uri).setPackage(context.getPackageName()));
     }
 
@@ -121,6 +132,17 @@ public class RongIM {
         Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversationlist").build();
         context.startActivity(new Intent(Intent.ACTION_VIEW, uri).setPackage(context.getPackageName()));
+    }
+
+    /** The conversations opened since sign-in, latest first, answered on the main thread. */
+    public void getConversationList(final RongIMClient.ResultCallback<List<Conversation>> callback) {
+        final List<Conversation> copy = new ArrayList<>(conversations);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onSuccess(copy);
+            }
+        });
     }
 
     public void disconnect() {
@@ -131,5 +153,6 @@ public class RongIM {
         connectedUserId = null;
         currentUserInfo = null;
         userCache.clear();
+        conversations.clear();
     }
 }

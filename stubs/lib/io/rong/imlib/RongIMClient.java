@@ -12,4 +12,10 @@ public class RongIMClient {
 
         public abstract void onTokenIncorrect();
     }
+
+    public static abstract class ResultCallback<T> {
+        public abstract void onSuccess(T t);
+
+        public abstract void onError(ErrorCode errorCode);
+    }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.melrovel.teacherapp.R;
 import cn.melrovel.teacherapp.model.PhotoSingleDetailBean;
 import cn.melrovel.teacherapp.model.PictureBean;
+import cn.melrovel.teacherapp.ui.photo.LargeImagePrviewActivity;
 
 import com.bumptech.glide.Glide;
 
@@ -85,7 +86,15 @@ public class ItemPrePagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View page = LayoutInflater.from(mContext).inflate(R.layout.item_photo_item_pre, container, false);
         ImageView imageView = page.findViewById(R.id.iv_photo);
-        Glide.with(mContext).load(mList.get(position).getPicUrl()).into(imageView);
+        final String picUrl = mList.get(position).getPicUrl();
+        Glide.with(mContext).load(picUrl).into(imageView);
+        // Tapping the picture opens it full size, where it can be zoomed.
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LargeImagePrviewActivity.mStartActivity(mContext, picUrl);
+            }
+        });
         bindMessage(page, position);
         container.addView(page);
         mPages.put(position, page);

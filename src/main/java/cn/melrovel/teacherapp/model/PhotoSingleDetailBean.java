@@ -6,10 +6,10 @@ import java.io.Serializable;
  * Result of getPicInfo (tool/getPicInfo).
  */
 public class PhotoSingleDetailBean implements Serializable {
-    private String domain;
+    private int domain;
     private String msg;
 
-    public String getDomain() {
+    public int getDomain() {
         return domain;
     }
 

@@ -112,6 +112,9 @@ public class DrawUtil {
                     mMainHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (mListener != null) {
+                                mListener.onFail();
+                            }
                             if (mExceptionListener != null) {
                                 mExceptionListener.onFail();
                             }
@@ -271,10 +274,12 @@ public class DrawUtil {
     }
 
     /**
-     * Hears the path of the finished picture.
+     * Hears the path of the finished picture, or that it could not be made.
      */
     public interface Listener {
         void onSuccess(String path);
+
+        void onFail();
     }
 
     /**

@@ -58,6 +58,13 @@ public abstract class BaseDataBindingAdapter<T, VB extends ViewDataBinding> exte
         refresh(null);
     }
 
+    /**
+     * Appends the given rows after the current ones (same as addData).
+     */
+    public void addAll(List<T> data) {
+        addData(data);
+    }
+
     public List<T> getData() {
         return data;
     }
