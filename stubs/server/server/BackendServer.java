@@ -46,7 +46,14 @@ public class BackendServer {
         AttendanceArea.register(routes, store);
         PhotoArea.register(routes, store);
         ContactsArea.register(routes, store);
+        EvaluationArea.register(routes, store);
+        AssistantArea.register(routes, store);
+        NoticeArea.register(routes, store);
+        MyArea.register(routes, store);
+        QaArea.register(routes, store);
+        TeachArea.register(routes, store);
         http.createContext("/", this::serve);
+        http.createContext("/files/", TeachArea.fileHandler(store));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-server");
             t.setDaemon(true);
@@ -116,6 +123,7 @@ public class BackendServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
+            if (MyArea.serveObject(exchange, store)) return;
             String path = exchange.getRequestURI().getRawPath();
             String query = exchange.getRequestURI().getRawQuery();
             Map<String, String> headers = new HashMap<>();
