@@ -44,6 +44,8 @@ public class BackendServer {
         TrainArea.register(routes, store);
         StudentArea.register(routes, store);
         AttendanceArea.register(routes, store);
+        PhotoArea.register(routes, store);
+        ContactsArea.register(routes, store);
         EvaluationArea.register(routes, store);
         AssistantArea.register(routes, store);
         NoticeArea.register(routes, store);
