@@ -33,7 +33,7 @@ public class StudentsFlowTest {
     @Test
     public void browseByClassShowsMyClassesAndTheWaitingCount() {
         StudentManageHomeActivity a = Robolectric.buildActivity(StudentManageHomeActivity.class).setup().get();
-        android.widget.ExpandableListView list = a.findViewById(cn.melrovel.teacherapp.R.id.expandableListView);
+        android.widget.ExpandableListView list = a.findViewById(cn.melrovel.teacherapp.R.id.expandable_list_view);
         AppFlow.waitUntil(() -> list.getExpandableListAdapter() != null);
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
         android.view.View group = list.getExpandableListAdapter().getGroupView(0, false, null, list);
