@@ -40,8 +40,18 @@ public class BackendServer {
         this.http = http;
         this.store = store;
         LoginArea.register(routes, store);
+        HomeArea.register(routes, store);
+        TrainArea.register(routes, store);
+        StudentArea.register(routes, store);
+        AttendanceArea.register(routes, store);
+        EvaluationArea.register(routes, store);
         AssistantArea.register(routes, store);
+        NoticeArea.register(routes, store);
+        MyArea.register(routes, store);
+        QaArea.register(routes, store);
+        TeachArea.register(routes, store);
         http.createContext("/", this::serve);
+        http.createContext("/files/", TeachArea.fileHandler(store));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-server");
             t.setDaemon(true);
@@ -111,6 +121,7 @@ public class BackendServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         try {
+            if (MyArea.serveObject(exchange, store)) return;
             String path = exchange.getRequestURI().getRawPath();
             String query = exchange.getRequestURI().getRawQuery();
             Map<String, String> headers = new HashMap<>();

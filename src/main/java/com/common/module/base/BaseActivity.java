@@ -1,11 +1,13 @@
 package com.common.module.base;
 
-import android.content.Context;
+import android.app.Activity;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.common.module.manager.ActivityManager;
@@ -25,7 +27,7 @@ import rx.subscriptions.CompositeSubscription;
 public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompatActivity {
 
     protected VB mVB;
-    protected Context mContext;
+    protected Activity mContext;
     /**
      * The hint view (no data, no network, ...) that HintUtil inflates into the screen's
      * loading-hint stub; null until first shown.
@@ -66,6 +68,25 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends AppCompat
     }
 
     protected void setListener() {
+    }
+
+    /**
+     * Makes the toolbar the screen's action bar, without its own title, with a back arrow that
+     * closes the screen. The screen's menu (onCreateOptionsMenu) then shows on it.
+     */
+    protected void setBackToolbar(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
     }
 
     /**
