@@ -15,6 +15,8 @@ import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
 
@@ -22,6 +24,7 @@ import server.BackendServer;
  * The sign-in rules, through the app's own Api calls against the backend replacement (server.url
  * points HttpFactory at it).
  */
+@RunWith(RobolectricTestRunner.class)
 public class SignInApiTest {
     private static final String TEACHER = "13800000000";
     private static BackendServer server;
