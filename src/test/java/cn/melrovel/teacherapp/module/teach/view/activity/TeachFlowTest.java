@@ -1,0 +1,211 @@
+package cn.melrovel.teacherapp.module.teach.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.melrovel.teacherapp.AppFlow;
+import cn.melrovel.teacherapp.R;
+
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Consumer;
+
+import server.Store;
+
+/**
+ * Teaching-resource jobs through the real screens against the backend replacement: subjects,
+ * a subject, its files in two levels opened by kind (office text read with POI, PDF, video,
+ * picture), asking with suggestions, questions and answers, liking an answer, answering (and the
+ * empty answer the screen refuses).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class TeachFlowTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        AppFlow.server();
+        AppFlow.signIn();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @Test
+    public void recommendedSubjectsAndTheSubjectsOfASpecial() {
+        Activity recommended = open(TeachRecommendSubjectListActivity.class, c -> TeachRecommendSubjectListActivity.start(c, "推荐课题"));
+        AppFlow.waitUntil(() -> shows(recommended, "绘本《猜猜我有多爱你》") && shows(recommended, "户外游戏：老鹰捉小鸡"));
+        Activity special = open(TeachSubjectListUnderASpecialActivity.class, c -> TeachSubjectListUnderASpecialActivity.start(c, "301", "区角活动专辑"));
+        AppFlow.waitUntil(() -> shows(special, "建构区的搭建游戏"));
+    }
+
+    @Test
+    public void aSubjectsDetail() {
+        Activity detail = open(TeachSubjectDetailActivity.class, c -> TeachSubjectDetailActivity.start(c, "504"));
+        AppFlow.waitUntil(() -> shows(detail, "绘本《猜猜我有多爱你》") && shows(detail, "亲子共读与情感表达"));
+    }
+
+    @Test
+    public void filesInTwoLevelsOpenByKind() {
+        Activity files = open(TeachFileListOneLevelActivity.class, c -> TeachFileListOneLevelActivity.start(c, "501"));
+        AppFlow.waitUntil(() -> shows(files, "教案") && shows(files, "区角照片.png"));
+
+        clickRow(files, "区角照片.png");
+        assertEquals(TeachPreviewImageActivity.class.getName(), next().getComponent().getClassName());
+        clickRow(files, "区角活动视频.mp4");
+        Intent video = next();
+        assertEquals(TeachPlayerActivity.class.getName(), video.getComponent().getClassName());
+        Activity player = Robolectric.buildActivity(TeachPlayerActivity.class, video).setup().get();
+        AppFlow.waitUntil(() -> shows(player, "区角活动视频.mp4"));
+
+        clickRow(files, "教案");
+        Activity folder = Robolectric.buildActivity(TeachFileListTwoLevelActivity.class, next()).setup().get();
+        AppFlow.waitUntil(() -> shows(folder, "娃娃家区角教案.docx") && shows(folder, "观察记录表.pdf"));
+        clickRow(folder, "观察记录表.pdf");
+        assertEquals(TeachPDFDisplayActivity.class.getName(), next().getComponent().getClassName());
+
+        // the Word file is downloaded from the replacement and its text read with POI
+        clickRow(folder, "娃娃家区角教案.docx");
+        TeachOfficeFileDisplayActivity office = Robolectric.buildActivity(TeachOfficeFileDisplayActivity.class, next()).setup().get();
+        AppFlow.waitUntil(() -> office.getFileText() != null);
+        assertTrue(office.getFileText().contains("活动目标：在娃娃家中学习照顾家人。"));
+    }
+
+    @Test
+    public void askAboutAResourceWithSuggestions() {
+        Store store = AppFlow.server().store();
+        int before = store.where("questions", "sourceId", 504).size();
+        Activity ask = open(TeachPublishQuestionActivity.class, c -> TeachPublishQuestionActivity.start(c, "504"));
+        EditText title = ask.findViewById(R.id.et_title);
+        title.setText("共读");
+        AppFlow.waitUntil(() -> shows(ask, "共读时怎样提问更好？"));
+        title.setText("共读后怎样做延伸活动？");
+        ((EditText) ask.findViewById(R.id.et_content)).setText("想把绘本和美工结合。");
+        ask.findViewById(R.id.tv_publish).performClick();
+        AppFlow.waitUntil(() -> store.where("questions", "sourceId", 504).size() == before + 1);
+        // the subject's question count follows
+        assertEquals(before + 1, store.byId("subjects", 504).get("questionCount").getAsInt());
+    }
+
+    @Test
+    public void questionsOfASubjectAndAnswersOfAQuestion() {
+        Activity list = open(TeachQuestionListActivity.class, c -> TeachQuestionListActivity.start(c, "504"));
+        AppFlow.waitUntil(() -> shows(list, "共读时怎样提问更好？"));
+        clickRow(list, "共读时怎样提问更好？");
+        Activity detail = Robolectric.buildActivity(TeachQuestionDetailActivity.class, next()).setup().get();
+        AppFlow.waitUntil(() -> shows(detail, "多问开放式的问题"));
+    }
+
+    @Test
+    public void likeAnAnswer() {
+        Store store = AppFlow.server().store();
+        Activity detail = open(TeachQuestionListActivity.class, c -> TeachQuestionListActivity.start(c, "501"));
+        AppFlow.waitUntil(() -> shows(detail, "娃娃家的材料多久更新一次？"));
+        clickRow(detail, "娃娃家的材料多久更新一次？");
+        Activity question = Robolectric.buildActivity(TeachQuestionDetailActivity.class, next()).setup().get();
+        AppFlow.waitUntil(() -> shows(question, "可以请孩子投票选下一个主题。"));
+        clickRow(question, "可以请孩子投票选下一个主题。");
+        Activity answer = Robolectric.buildActivity(TeachAnswerDetailActivity.class, next()).setup().get();
+        AppFlow.settle();
+        answer.findViewById(R.id.ll_agree).performClick();
+        AppFlow.waitUntil(() -> store.where("answerLikes", "answerId", 7).size() == 1);
+        TextView count = answer.findViewById(R.id.tv_agree_number);
+        AppFlow.waitUntil(() -> "1".equals(count.getText().toString()));
+    }
+
+    @Test
+    public void answerAQuestion() {
+        Store store = AppFlow.server().store();
+        int before = store.where("answers", "questionId", 415).size();
+        Activity write = open(TeachWriteAnswerActivity.class, c -> TeachWriteAnswerActivity.start(c, "415", "绘本朗读的语速多快合适？"));
+        ((EditText) write.findViewById(R.id.et_content)).setText("小班慢一些，大班可以正常语速。");
+        write.findViewById(R.id.tv_publish).performClick();
+        AppFlow.waitUntil(() -> store.where("answers", "questionId", 415).size() == before + 1);
+    }
+
+    @Test
+    public void anEmptyAnswerIsRefusedOnTheScreen() {
+        Store store = AppFlow.server().store();
+        int before = store.table("answers").size();
+        Activity write = open(TeachWriteAnswerActivity.class, c -> TeachWriteAnswerActivity.start(c, "415", "绘本朗读的语速多快合适？"));
+        write.findViewById(R.id.tv_publish).performClick();
+        AppFlow.settle();
+        assertEquals(app.getString(R.string.qa_answer_content_null_tip), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, store.table("answers").size());
+    }
+
+    /** Rule the file list rests on: a folder with nothing in it is not opened. */
+    @Test
+    public void anEmptyFolderIsNotOpened() {
+        Activity files = open(TeachFileListOneLevelActivity.class, c -> TeachFileListOneLevelActivity.start(c, "501"));
+        AppFlow.waitUntil(() -> shows(files, "待整理"));
+        clickRow(files, "待整理");
+        assertEquals(app.getString(R.string.teach_empty_folder), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    // ---- helpers ----
+
+    private <T extends Activity> T open(Class<T> cls, Consumer<Context> starter) {
+        starter.accept(app);
+        return Robolectric.buildActivity(cls, next()).setup().get();
+    }
+
+    private Intent next() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    /** Clicks the list row that shows the text. */
+    private static void clickRow(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppFlow.settle();
+    }
+
+    static boolean shows(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        return v != null && v.isShown();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
