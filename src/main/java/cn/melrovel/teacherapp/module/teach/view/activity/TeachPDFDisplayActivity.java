@@ -112,11 +112,9 @@ public class TeachPDFDisplayActivity extends BaseActivity<TeachActivityPdfDispla
 
     private void downLoadFromNet(String url) {
         File file = FileUtil.getCacheFile(url);
-        // An existing empty cache file is deleted. This call then ends without downloading or
-        // displaying anything.
+        // An existing empty cache file (getCacheFile creates one) is deleted before downloading.
         if (file.exists() && file.length() <= 0) {
             file.delete();
-            return;
         }
         LoadDialog.show(this);
 
