@@ -52,7 +52,7 @@ public class TrainHomeFragmentTest {
     }
 
     @Test
-    public void typesCoursesAndACourse() {
+    public void typesCoursesAndACourse() throws InterruptedException {
         JsonObject user = AppFlow.server().store().find("users", "mobile", AppFlow.PHONE);
         trainingAccount(user.get("etonKey").getAsString(), user.get("etonPassowrd").getAsString());
         MainActivity main = trainTab();
@@ -74,6 +74,8 @@ public class TrainHomeFragmentTest {
         for (int i = 0; i < rv.getChildCount() && row == null; i++) {
             if (rv.getChildViewHolder(rv.getChildAt(i)).getItemViewType() >= 0) row = rv.getChildAt(i);
         }
+        // A second tap within CheckFastClickUtil's 500 ms is ignored, as for a person.
+        Thread.sleep(600);
         row.performClick();
         Intent detailIntent = shadowOf(list).getNextStartedActivity();
         assertEquals(TrainCourseDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
