@@ -1,0 +1,140 @@
+package cn.melrovel.teacherapp.ui.address;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ExpandableListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.melrovel.teacherapp.AppFlow;
+import cn.melrovel.teacherapp.R;
+import cn.melrovel.teacherapp.receiver.RongMessageReceiver;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.rong.imkit.RongIM;
+
+/** Address book: class contacts, search, a child's parents and a chat with one, the conversation list from a push. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressBookFlowTest {
+
+    @Before
+    public void signIn() {
+        AppFlow.server();
+        AppFlow.signIn();
+        RongIM.getInstance().logout();
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void classContactsListTheTeachersClassesAndChildrenInTheGarden() {
+        AddressBookListActivity list = Robolectric.buildActivity(AddressBookListActivity.class).setup().get();
+        android.widget.ExpandableListView expandable = list.findViewById(R.id.expandable);
+        AppFlow.waitUntil(() -> expandable.getExpandableListAdapter() != null);
+        ExpandableListAdapter adapter = expandable.getExpandableListAdapter();
+        // The teacher's classes are 11 and 21; child 8 of class 11 still waits for approval.
+        assertEquals(2, adapter.getGroupCount());
+        assertEquals(3, adapter.getChildrenCount(0));
+        assertEquals(2, adapter.getChildrenCount(1));
+
+        expandable.expandGroup(0);
+        View child = adapter.getChildView(0, 0, false, null, expandable);
+        assertEquals("张小明", ((TextView) child.findViewById(R.id.tv_expand_child)).getText().toString());
+        child.performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddressBookDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void searchFindsChildrenByPartOfTheName() {
+        AddressSearchActivity search = Robolectric.buildActivity(AddressSearchActivity.class).setup().get();
+        android.widget.EditText et = search.findViewById(R.id.et_search);
+        RecyclerView recycler = search.findViewById(R.id.recycler);
+        et.setText("小");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppFlow.waitUntil(() -> recycler.getAdapter() != null);
+        // 张小明 and 黄小米 of class 11 (search leaves out only refused children).
+        assertEquals(2, recycler.getAdapter().getItemCount());
+        layout(recycler);
+        View first = recycler.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("张小明", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        first.findViewById(R.id.relative).performClick();
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(AddressBookDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSearchWithNoMatchShowsAnEmptyList() {
+        AddressSearchActivity search = Robolectric.buildActivity(AddressSearchActivity.class).setup().get();
+        android.widget.EditText et = search.findViewById(R.id.et_search);
+        RecyclerView recycler = search.findViewById(R.id.recycler);
+        et.setText("没有这个名字");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppFlow.waitUntil(() -> recycler.getAdapter() != null);
+        assertEquals(0, recycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aChildsParentsAndAChatWithOne() {
+        AddressBookDetailActivity.mStartActivity(RuntimeEnvironment.getApplication(), 1);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AddressBookDetailActivity detail = Robolectric.buildActivity(AddressBookDetailActivity.class, intent).setup().get();
+        RecyclerView parents = detail.findViewById(R.id.recycler_detail);
+        AppFlow.waitUntil(() -> parents.getAdapter() != null);
+        assertEquals("张小明", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(2, parents.getAdapter().getItemCount());
+
+        layout(parents);
+        View father = parents.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, father.findViewById(R.id.iv_message).getVisibility());
+        father.findViewById(R.id.iv_message).performClick();
+        AppFlow.settle();
+        Intent chat = shadowOf(detail).getNextStartedActivity();
+        assertNotNull(chat);
+        assertEquals("rong", chat.getData().getScheme());
+        assertEquals("101", chat.getData().getQueryParameter("targetId"));
+        assertTrue(chat.getData().getQueryParameter("title").startsWith("张小明"));
+        assertEquals(ConversationActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(chat, 0).activityInfo.name);
+    }
+
+    @Test
+    public void aPushNotificationOpensTheConversationList() {
+        new RongMessageReceiver().onNotificationMessageClicked(RuntimeEnvironment.getApplication(), null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConversationListActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        ConversationListActivity empty = Robolectric.buildActivity(ConversationListActivity.class, intent).setup().get();
+        AppFlow.settle();
+        assertEquals(View.VISIBLE, empty.findViewById(R.id.tv_conversation_empty).getVisibility());
+
+        RongIM.getInstance().startPrivateChat(RuntimeEnvironment.getApplication(), "101", "张小明 爸爸/小一班");
+        ConversationListActivity list = Robolectric.buildActivity(ConversationListActivity.class, intent).setup().get();
+        ListView lv = list.findViewById(R.id.lv_conversation);
+        AppFlow.waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);
+        assertFalse(list.findViewById(R.id.tv_conversation_empty).getVisibility() == View.VISIBLE);
+        assertEquals("张小明 爸爸/小一班", lv.getAdapter().getItem(0));
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        Intent chat = shadowOf(list).getNextStartedActivity();
+        assertEquals("101", chat.getData().getQueryParameter("targetId"));
+    }
+}
