@@ -75,7 +75,7 @@ public class AddressBookFlowTest {
         assertEquals(2, recycler.getAdapter().getItemCount());
         layout(recycler);
         View first = recycler.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("张小明", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("张小明 (小一班)", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
         first.findViewById(R.id.relative).performClick();
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(AddressBookDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -94,8 +94,9 @@ public class AddressBookFlowTest {
 
     @Test
     public void aChildsParentsAndAChatWithOne() {
-        AddressBookDetailActivity.mStartActivity(RuntimeEnvironment.getApplication(), 1);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AddressBookListActivity list = Robolectric.buildActivity(AddressBookListActivity.class).setup().get();
+        AddressBookDetailActivity.mStartActivity(list, 1);
+        Intent intent = shadowOf(list).getNextStartedActivity();
         AddressBookDetailActivity detail = Robolectric.buildActivity(AddressBookDetailActivity.class, intent).setup().get();
         RecyclerView parents = detail.findViewById(R.id.recycler_detail);
         AppFlow.waitUntil(() -> parents.getAdapter() != null);
@@ -127,7 +128,7 @@ public class AddressBookFlowTest {
         AppFlow.settle();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.tv_conversation_empty).getVisibility());
 
-        RongIM.getInstance().startPrivateChat(RuntimeEnvironment.getApplication(), "101", "张小明 爸爸/小一班");
+        RongIM.getInstance().startPrivateChat(empty, "101", "张小明 爸爸/小一班");
         ConversationListActivity list = Robolectric.buildActivity(ConversationListActivity.class, intent).setup().get();
         ListView lv = list.findViewById(R.id.lv_conversation);
         AppFlow.waitUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);

@@ -71,9 +71,9 @@ public class PhotoAlbumFlowTest {
         ArrayList<PictureBean> album = new ArrayList<>();
         album.add(picture(1));
         album.add(picture(2));
-        PhotoItemPreActivity.startActivity(RuntimeEnvironment.getApplication(), true,
-                album.get(0).getPicUrl(), "2019年09月09日", 1, album);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PhotoMainActivity main = Robolectric.buildActivity(PhotoMainActivity.class).setup().get();
+        PhotoItemPreActivity.startActivity(main, true, album.get(0).getPicUrl(), "2019年09月09日", 1, album);
+        Intent intent = shadowOf(main).getNextStartedActivity();
         PhotoItemPreActivity pre = Robolectric.buildActivity(PhotoItemPreActivity.class, intent).setup().get();
         View pager = pre.findViewById(R.id.view_pager);
         AppFlow.waitUntil(() -> pager.findViewById(R.id.tv_msg) != null
