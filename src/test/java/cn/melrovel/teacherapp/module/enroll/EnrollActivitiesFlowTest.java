@@ -14,7 +14,9 @@ import android.widget.TextView;
 import cn.melrovel.teacherapp.AppFlow;
 import cn.melrovel.teacherapp.R;
 import cn.melrovel.teacherapp.module.enroll.model.HomePageBean;
+import cn.melrovel.teacherapp.module.enroll.view.activity.EnrollGroupBuyPreviewActivity;
 import cn.melrovel.teacherapp.module.enroll.view.activity.EnrollHomeActivity;
+import cn.melrovel.teacherapp.module.enroll.view.activity.EnrollTemplateActivity;
 import cn.melrovel.teacherapp.module.enroll.view.adapter.EnrollActiveListAdapter;
 import cn.melrovel.teacherapp.ui.main.MainActivity;
 
@@ -182,5 +184,29 @@ public class EnrollActivitiesFlowTest {
         confirm();
         AppFlow.settle();
         assertEquals(0, status(2));
+    }
+
+    @Test
+    public void browsingActivityTemplates() {
+        EnrollHomeActivity home = openEnrollHome();
+        home.findViewById(R.id.iv_right).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(EnrollTemplateActivity.class.getName(), started.getComponent().getClassName());
+        EnrollTemplateActivity templates = Robolectric.buildActivity(EnrollTemplateActivity.class, started).setup().get();
+
+        // The activity templates' tab opens first (the home was on its activities' tab).
+        RecyclerView list = (RecyclerView) templates.findViewById(R.id.vp_list).findViewById(R.id.recycler_view);
+        int count = AppFlow.server().store().table("enrollTemplates").size();
+        AppFlow.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        layout(list);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        JsonObject template = AppFlow.server().store().table("enrollTemplates").get(0);
+        assertEquals(app.getString(R.string.enroll_template_create_count, template.get("createNum").getAsString()),
+                text(first, R.id.tv_creat_count));
+
+        // A group-buy template opens the group-buy preview with its demo id.
+        first.findViewById(R.id.ll_assemble).performClick();
+        Intent preview = shadowOf(app).getNextStartedActivity();
+        assertEquals(EnrollGroupBuyPreviewActivity.class.getName(), preview.getComponent().getClassName());
     }
 }
