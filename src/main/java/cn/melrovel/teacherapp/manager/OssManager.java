@@ -83,6 +83,10 @@ public class OssManager {
         conf.setSocketTimeout(15 * 1000); // socket超时，15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
+        // The SDK sends to an endpoint given as an IP (the replacement at 127.0.0.1) with this Host
+        // header, and fails without one.
+        java.net.URI endpoint = java.net.URI.create(DEFAULT_HOST);
+        if (endpoint.getHost() != null && endpoint.getHost().matches("[0-9.]+")) conf.setIpWithHeader(endpoint.getAuthority());
         // Starts with an STSGetter that holds no credentials. getOssClient installs real ones
         // before each upload.
         mOSS = new OSSClient(App.getInstance(), DEFAULT_HOST, new STSGetter(), conf);
