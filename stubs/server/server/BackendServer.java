@@ -52,6 +52,7 @@ public class BackendServer {
         MyArea.register(routes, store);
         QaArea.register(routes, store);
         TeachArea.register(routes, store);
+        EnrollActivityArea.register(routes, store);
         http.createContext("/", this::serve);
         http.createContext("/files/", TeachArea.fileHandler(store));
         executor = Executors.newCachedThreadPool(r -> {
