@@ -12,8 +12,12 @@ public class EnrollActionInstructionBean implements Parcelable {
     private String productName;
     private String startTime;
 
+    /** The activity's dates, "yyyy-MM-dd - yyyy-MM-dd", from the start and end times the screens set. */
     public String getActionTime() {
-        return actionTime;
+        if (startTime == null || endTime == null) {
+            return actionTime;
+        }
+        return startTime.split(" ")[0] + " - " + endTime.split(" ")[0];
     }
 
     public String getAddress() {
