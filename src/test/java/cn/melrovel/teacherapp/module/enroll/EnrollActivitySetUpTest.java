@@ -287,7 +287,9 @@ public class EnrollActivitySetUpTest {
         EnrollBargainSetActivity set = next(basic, EnrollBargainSetActivity.class);
         assertEquals("秋季舞蹈课砍价", text(set, R.id.tv_active_title));
         click(set, R.id.tv_release);
-        AppFlow.waitUntil(() -> "01099990000".equals(detail(101).get("contactPhone").getAsString()));
+        // Once released, the basic-info screen closes itself.
+        AppFlow.waitUntil(basic::isFinishing);
+        assertEquals("01099990000", detail(101).get("contactPhone").getAsString());
         assertEquals("200", detail(101).get("productRetainPrice").getAsString());
 
         EnrollBasicInfoSetActivity.start(host, 1, "102");
@@ -320,5 +322,57 @@ public class EnrollActivitySetUpTest {
         AppFlow.settle();
         assertEquals(set.getString(R.string.enroll_please_input_active_title_hint), ShadowToast.getTextOfLatestToast());
         assertEquals(before, AppFlow.server().store().table("enrollActivities").size());
+    }
+
+    @Test
+    public void theBargainRuleNeedsAFloorBelowThePriceAndTwoBargains() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EnrollBargainRuleSetActivity.start(host);
+        EnrollBargainRuleSetActivity rule = next(host, EnrollBargainRuleSetActivity.class);
+        type(rule, R.id.et_product_name, "美术课");
+        field(rule, "etProductPrice").setText("300");
+        field(rule, "etProductFloorPrice").setText("300");
+        field(rule, "etBargainTime").setText("5");
+        click(rule, R.id.tv_right);
+        assertEquals(rule.getString(R.string.enroll_floor_price_not_expensive_than_price), ShadowToast.getTextOfLatestToast());
+        field(rule, "etProductFloorPrice").setText("299");
+        field(rule, "etBargainTime").setText("1");
+        click(rule, R.id.tv_right);
+        assertEquals(rule.getString(R.string.enroll_bargain_times_must_more_two), ShadowToast.getTextOfLatestToast());
+        assertTrue(!rule.isFinishing());
+        assertTrue(BargainSetDataManager.getInstance().getEargainRuleBean() == null);
+    }
+
+    @Test
+    public void aGroupIsTwoToTenAndMembersPayNoLessThanTheHead() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EnrollGroupBuyRuleSetActivity.start(host);
+        EnrollGroupBuyRuleSetActivity rule = next(host, EnrollGroupBuyRuleSetActivity.class);
+        type(rule, R.id.et_product_name, "托管班");
+        field(rule, "etProductPrice").setText("1000");
+        field(rule, "etProductHeadPrice").setText("800");
+        field(rule, "etProductMembersPrice").setText("700");
+        field(rule, "etPersonNum").setText("3");
+        click(rule, R.id.tv_right);
+        assertEquals(rule.getString(R.string.enroll_menbers_price_not_cheap_than_head_price), ShadowToast.getTextOfLatestToast());
+        field(rule, "etProductMembersPrice").setText("900");
+        field(rule, "etPersonNum").setText("11");
+        click(rule, R.id.tv_right);
+        assertEquals(rule.getString(R.string.enroll_please_input_group_person_max_hint), ShadowToast.getTextOfLatestToast());
+        assertTrue(GroupBuySetDataManager.getInstance().getGroupBuyRule() == null);
+    }
+
+    @Test
+    public void theBasicInfoNeedsAPlacePickedOnTheMap() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EnrollBasicInfoSetActivity.start(host, 2, "");
+        EnrollBasicInfoSetActivity basic = next(host, EnrollBasicInfoSetActivity.class);
+        type(basic, R.id.et_garden_name, "阳光幼儿园");
+        type(basic, R.id.et_detail_address, "长安街1号");
+        type(basic, R.id.et_contact_phone, "01066660000");
+        type(basic, R.id.et_distance_scope, "5");
+        click(basic, R.id.tv_next_step);
+        assertEquals(basic.getString(R.string.enroll_please_input_area), ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(basic).getNextStartedActivity() == null);
     }
 }
