@@ -200,6 +200,9 @@ public class EnrollActivitySetUpTest {
         AppFlow.waitUntil(() -> AppFlow.server().store().table("enrollActivities").size() == before + 1);
         AppFlow.settle();
         assertEquals(set.getString(R.string.enroll_active_create_success), ShadowToast.getTextOfLatestToast());
+        // The share sheet opens for the new activity.
+        assertTrue(set.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof cn.melrovel.teacherapp.module.main.view.fragment.ShareFragment));
 
         JsonObject a = AppFlow.server().store().find("enrollActivities", "activityTitle", "寒假美术课砍价");
         assertEquals(2, a.get("type").getAsInt());
