@@ -74,8 +74,10 @@ public class TrainHomeFragmentTest {
         for (int i = 0; i < rv.getChildCount() && row == null; i++) {
             if (rv.getChildViewHolder(rv.getChildAt(i)).getItemViewType() >= 0) row = rv.getChildAt(i);
         }
-        // A second tap within CheckFastClickUtil's 500 ms is ignored, as for a person.
-        Thread.sleep(600);
+        // A second tap within CheckFastClickUtil's 500 ms is ignored, as for a person. Its last
+        // tap time is static and may come from an earlier test, whose clock Robolectric has reset:
+        // move this test's (fake) clock well past it.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(10));
         row.performClick();
         Intent detailIntent = shadowOf(list).getNextStartedActivity();
         assertEquals(TrainCourseDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
