@@ -53,6 +53,7 @@ public class BackendServer {
         QaArea.register(routes, store);
         TeachArea.register(routes, store);
         EnrollArea.register(routes, store);
+        EnrollActivityArea.register(routes, store);
         http.createContext("/", this::serve);
         http.createContext("/files/", TeachArea.fileHandler(store));
         executor = Executors.newCachedThreadPool(r -> {
