@@ -55,7 +55,7 @@ public final class NoticeArea {
         }
     }
 
-    /** The teacher's classes, each with its students and their parents. */
+    /** The teacher's classes, each with its students in the garden (not those waiting) and their parents. */
     private static Object scope(Request r) {
         JsonObject user = r.user();
         Store s = r.store();
@@ -69,7 +69,7 @@ public final class NoticeArea {
             c.addProperty("className", str(cls, "name"));
             c.addProperty("classId", cls.get("id").getAsInt());
             JsonArray stus = new JsonArray();
-            for (JsonObject stu : s.where("students", "classId", cls.get("id").getAsInt())) {
+            for (JsonObject stu : StudentArea.studentsIn(s, cls)) {
                 JsonObject st = new JsonObject();
                 st.addProperty("studentName", str(stu, "name"));
                 st.addProperty("studentId", stu.get("id").getAsInt());
