@@ -89,6 +89,14 @@ public class BackendServer {
         if (shared == null) {
             shared = start(0);
             System.setProperty("server.url", shared.url());
+            // OSS uploads (OssManager's oss.endpoint setting) go to the replacement's object store.
+            if (System.getProperty("oss.endpoint") == null) {
+                try {
+                    System.setProperty("oss.endpoint", MyArea.startObjectStore(shared.store()));
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
         return shared;
     }

@@ -5,16 +5,23 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
 
 /**
@@ -152,29 +159,16 @@ public final class MyArea {
     // ---- the OSS object store ----
 
     /**
-     * Answers OSS object calls: PUT of any path (/bucket/key, path style, as the SDK sends to an IP
-     * endpoint) stores the body; GET of a stored path serves it. Returns false for anything else.
+     * Answers OSS object calls that reach the main server: PUT of any path (/bucket/key, path
+     * style) stores the body; GET of a stored path serves it. Returns false for anything else.
      */
     static boolean serveObject(HttpExchange exchange, Store store) throws IOException {
         String method = exchange.getRequestMethod();
         String path = Routes.normalize(exchange.getRequestURI().getPath());
         if ("PUT".equals(method)) {
             byte[] body = readAll(exchange.getRequestBody());
-            JsonObject row;
-            synchronized (store) {
-                row = store.find("ossObjects", "path", path);
-                if (row == null) {
-                    row = new JsonObject();
-                    row.addProperty("path", path);
-                    store.insert("ossObjects", row);
-                }
-                String type = exchange.getRequestHeaders().getFirst("Content-Type");
-                row.addProperty("contentType", type == null ? "application/octet-stream" : type);
-                row.addProperty("size", body.length);
-                row.addProperty("data", Base64.getEncoder().encodeToString(body));
-            }
-            BackendServer.log("PUT /" + path + " (" + body.length + " bytes stored)");
-            exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
+            keep(store, path, exchange.getRequestHeaders().getFirst("Content-Type"), body);
+            exchange.getResponseHeaders().set("ETag", etag(body));
             exchange.getResponseHeaders().set("x-oss-request-id", token(8));
             exchange.sendResponseHeaders(200, -1);
             exchange.close();
@@ -195,6 +189,99 @@ public final class MyArea {
             return true;
         }
         return false;
+    }
+
+    private static void keep(Store store, String path, String type, byte[] body) {
+        synchronized (store) {
+            JsonObject row = store.find("ossObjects", "path", path);
+            if (row == null) {
+                row = new JsonObject();
+                row.addProperty("path", path);
+                store.insert("ossObjects", row);
+            }
+            row.addProperty("contentType", type == null ? "application/octet-stream" : type);
+            row.addProperty("size", body.length);
+            row.addProperty("data", Base64.getEncoder().encodeToString(body));
+        }
+        BackendServer.log("PUT /" + path + " (" + body.length + " bytes stored)");
+    }
+
+    private static String etag(byte[] body) {
+        return "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"";
+    }
+
+    /**
+     * The OSS endpoint as the SDK meets it on a device: to an endpoint given as an IP address it
+     * sends "PUT //key" with the bucket's virtual host ("bucket.ip:port") as Host, a request line
+     * the JDK's HttpServer cannot route, so objects get a plain socket of their own. Stores PUT
+     * bodies under bucket/key and serves them back on GET. Returns its base URL.
+     */
+    static String startObjectStore(Store store) throws IOException {
+        ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (!socket.isClosed()) {
+                try (Socket s = socket.accept()) {
+                    objectCall(s, store);
+                } catch (IOException | RuntimeException e) {
+                    BackendServer.log("object store: " + e);
+                }
+            }
+        }, "oss-object-store");
+        accept.setDaemon(true);
+        accept.start();
+        String host = socket.getInetAddress().getHostAddress();
+        if (host.contains(":")) host = "[" + host + "]";
+        return "http://" + host + ":" + socket.getLocalPort() + "/";
+    }
+
+    private static void objectCall(Socket s, Store store) throws IOException {
+        InputStream in = new BufferedInputStream(s.getInputStream());
+        String[] line = readLine(in).split(" ");
+        Map<String, String> headers = new HashMap<>();
+        for (String h = readLine(in); !h.isEmpty(); h = readLine(in)) {
+            int colon = h.indexOf(':');
+            if (colon > 0) headers.put(h.substring(0, colon).trim().toLowerCase(), h.substring(colon + 1).trim());
+        }
+        String path = Routes.normalize(line.length > 1 ? line[1] : "");
+        String host = headers.getOrDefault("host", "");
+        int dot = host.indexOf('.');
+        if (dot > 0 && !host.substring(0, dot).matches("\\d+")) path = host.substring(0, dot) + "/" + path;
+        OutputStream out = s.getOutputStream();
+        if ("PUT".equals(line[0])) {
+            byte[] body = new byte[Integer.parseInt(headers.getOrDefault("content-length", "0"))];
+            for (int n = 0; n < body.length; ) {
+                int r = in.read(body, n, body.length - n);
+                if (r < 0) throw new IOException("body cut short");
+                n += r;
+            }
+            keep(store, path, headers.get("content-type"), body);
+            reply(out, "200 OK", "ETag: " + etag(body) + "\r\nx-oss-request-id: " + token(8) + "\r\n", new byte[0]);
+            return;
+        }
+        JsonObject row;
+        synchronized (store) {
+            row = store.find("ossObjects", "path", path);
+        }
+        if ("GET".equals(line[0]) && row != null) {
+            reply(out, "200 OK", "Content-Type: " + str(row, "contentType") + "\r\n", Base64.getDecoder().decode(str(row, "data")));
+        } else {
+            reply(out, "404 Not Found", "", new byte[0]);
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        for (int c = in.read(); c >= 0 && c != '\n'; c = in.read()) {
+            if (c != '\r') b.write(c);
+        }
+        return b.toString("UTF-8");
+    }
+
+    private static void reply(OutputStream out, String status, String headers, byte[] body) throws IOException {
+        out.write(("HTTP/1.1 " + status + "\r\n" + headers + "Content-Length: " + body.length
+                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        out.write(body);
+        out.flush();
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

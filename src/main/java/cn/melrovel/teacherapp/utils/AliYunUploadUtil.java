@@ -52,7 +52,12 @@ public class AliYunUploadUtil {
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
-        mOss = new OSSClient(context.getApplicationContext(), endpoint(), provider, conf);
+        String endpoint = endpoint();
+        // To an endpoint given as an IP address the SDK sends the object key alone and this value
+        // as the Host header (it has none of its own): the bucket's virtual host, as on OSS's own
+        // hosts. Other endpoints ignore it.
+        conf.setIpWithHeader(BUCKET + "." + android.net.Uri.parse(endpoint).getEncodedAuthority());
+        mOss = new OSSClient(context.getApplicationContext(), endpoint, provider, conf);
     }
 
     /**
