@@ -158,6 +158,10 @@ public class MyTabFlowTest {
 
     @Test
     public void settingsWifiOnlyUploadClearingTheCacheAndAbout() throws Exception {
+        // A cache holding 64 KB of old pictures (and nothing else).
+        try (java.util.stream.Stream<java.nio.file.Path> old = Files.walk(app.getCacheDir().toPath())) {
+            old.sorted(java.util.Comparator.reverseOrder()).filter(f -> !f.equals(app.getCacheDir().toPath())).forEach(f -> f.toFile().delete());
+        }
         File cached = new File(app.getCacheDir(), "old-pictures.bin");
         Files.write(cached.toPath(), new byte[64 * 1024]);
         SettingActivity setting = follow(click(myTab(), R.id.tv_setting), SettingActivity.class);
@@ -171,6 +175,7 @@ public class MyTabFlowTest {
         click(setting, R.id.rl_clear);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_clear_confirm).performClick();
         assertFalse(cached.exists());
+        assertEquals("0K", ((TextView) setting.findViewById(R.id.tv_cache_size)).getText().toString());
         assertEquals(setting.getString(R.string.my_clear_finish), ShadowToast.getTextOfLatestToast());
 
         AboutActivity about = follow(click(setting, R.id.tv_about), AboutActivity.class);

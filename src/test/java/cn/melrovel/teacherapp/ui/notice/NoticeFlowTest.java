@@ -77,16 +77,17 @@ public class NoticeFlowTest {
         ActivityController<NoticeSendActivity> send = Robolectric.buildActivity(NoticeSendActivity.class).setup();
         AppFlow.settle();
 
-        // The parents' range: all of 小一班 (its three children).
+        // The parents' range: all of 小一班 (张小明, 刘一一, 陈乐乐 and whoever joined since).
         NoticeParentRangeActivity range = follow(click(send.get(), R.id.relative_notice), NoticeParentRangeActivity.class);
         ExpandableListView groups = range.findViewById(R.id.expandable_parent);
+        int children = groups.getExpandableListAdapter().getChildrenCount(0);
         View group = groups.getExpandableListAdapter().getGroupView(0, false, null, groups);
         assertEquals("小一班", text(group, R.id.tv_expand_group));
         group.findViewById(R.id.relative).performClick();
         click(range, R.id.btn_confirm);
         assertTrue(range.isFinishing());
         send.pause().stop().restart().start().resume();
-        assertEquals(app.getString(R.string.notice_count, 3), text(send.get(), R.id.tv_count));
+        assertEquals(app.getString(R.string.notice_count, children), text(send.get(), R.id.tv_count));
 
         // A template fills the title and content.
         NoticeTemplateActivity templates = follow(click(send.get(), R.id.iv_next), NoticeTemplateActivity.class);
@@ -103,7 +104,7 @@ public class NoticeFlowTest {
         assertEquals(before + 1, AppFlow.server().store().table("notices").size());
         JsonObject sent = newestNotice();
         assertEquals("家长会通知", sent.get("noticeTitle").getAsString());
-        assertEquals(3, sent.getAsJsonArray("receivers").size());
+        assertEquals(children, sent.getAsJsonArray("receivers").size());
         assertEquals("13700000001,13700000002", sent.getAsJsonArray("receivers").get(0).getAsJsonObject().get("parentMobile").getAsString());
     }
 
@@ -113,8 +114,9 @@ public class NoticeFlowTest {
         NoticeDetailActivity detail = detailFromTheList("春游通知");
         assertEquals(id, detail.getIntent().getIntExtra("noticeId", 0));
         ViewPager pager = detail.findViewById(R.id.vp_notice);
-        assertEquals("未读2", pager.getAdapter().getPageTitle(0).toString());
-        assertEquals("已读0", pager.getAdapter().getPageTitle(1).toString());
+        android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) detail.findViewById(R.id.indicator_notice)).getChildAt(0);
+        assertEquals("未读2", ((TextView) tabs.getChildAt(0)).getText().toString());
+        assertEquals("已读0", ((TextView) tabs.getChildAt(1)).getText().toString());
 
         RecyclerView classes = pager.getChildAt(0).findViewById(R.id.recycler_notice);
         RecyclerView.ViewHolder holder = classes.findViewHolderForAdapterPosition(0);
@@ -142,6 +144,10 @@ public class NoticeFlowTest {
         JsonObject reminder = AppFlow.server().store().find("noticeReminders", "noticeId", id);
         assertNotNull(reminder);
         assertEquals("[\"13700000001\",\"13700000002\",\"13700000003\"]", reminder.get("mobiles").toString());
+
+        // A notice is reminded once: opened again, it offers no reminder.
+        NoticeDetailActivity again = detailFromTheList("缴费提醒");
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.btn_send).getVisibility());
     }
 
     @Test
