@@ -20,7 +20,7 @@ import java.util.TimeZone;
 /**
  * The "my" tab (issue 13): the teacher's profile and its changes, STS credentials for OSS uploads,
  * parents' likes, feedback. Also the OSS object store itself: the app's OSS endpoint setting points
- * here, so a PUT of /bucket/key stores the object (table "ossObjects") and a GET serves it back.
+ * here, so a PUT of an object key stores the object (table "ossObjects") and a GET serves it back.
  * Tables: "praises" (parentIds, teacherUserId, time "yyyy-MM-dd HH:mm", photos), "feedback".
  */
 public final class MyArea {
@@ -152,12 +152,17 @@ public final class MyArea {
     // ---- the OSS object store ----
 
     /**
-     * Answers OSS object calls: PUT of any path (/bucket/key, path style, as the SDK sends to an IP
-     * endpoint) stores the body; GET of a stored path serves it. Returns false for anything else.
+     * Answers OSS object calls: PUT of any path (the object key; to an IP endpoint the SDK sends
+     * "//key", without the bucket) stores the body; GET of a stored path serves it. Returns false for
+     * anything else.
      */
     static boolean serveObject(HttpExchange exchange, Store store) throws IOException {
         String method = exchange.getRequestMethod();
-        String path = Routes.normalize(exchange.getRequestURI().getPath());
+        java.net.URI uri = exchange.getRequestURI();
+        // The SDK sends an IP endpoint "//key" (no bucket; the Host header names the endpoint),
+        // which parses as an authority: its first segment is put back in front of the path.
+        String path = Routes.normalize((uri.getScheme() == null && uri.getRawAuthority() != null
+                ? uri.getRawAuthority() : "") + uri.getPath());
         if ("PUT".equals(method)) {
             byte[] body = readAll(exchange.getRequestBody());
             JsonObject row;

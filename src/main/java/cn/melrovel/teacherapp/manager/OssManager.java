@@ -83,6 +83,8 @@ public class OssManager {
         conf.setSocketTimeout(15 * 1000); // socket超时，15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
+        // An IP endpoint (the backend replacement) is addressed path-style and needs its Host header.
+        conf.setIpWithHeader(java.net.URI.create(DEFAULT_HOST).getAuthority());
         // Starts with an STSGetter that holds no credentials. getOssClient installs real ones
         // before each upload.
         mOSS = new OSSClient(App.getInstance(), DEFAULT_HOST, new STSGetter(), conf);

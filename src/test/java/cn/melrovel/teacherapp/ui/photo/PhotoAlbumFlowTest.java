@@ -5,10 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.melrovel.teacherapp.AppFlow;
@@ -19,7 +27,11 @@ import cn.melrovel.teacherapp.utils.EventBusUtil;
 
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,5 +104,82 @@ public class PhotoAlbumFlowTest {
         confirm.findViewById(R.id.common_tv_dialog_submit).performClick();
         AppFlow.waitUntil(pre::isFinishing);
         assertNull(photo(1));
+    }
+
+    /** The device's media store, as far as the picker reads it: the pictures inserted into it. */
+    public static class DeviceMedia extends ContentProvider {
+        private final MatrixCursor rows = new MatrixCursor(
+                new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.MIME_TYPE});
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return rows; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) {
+            rows.addRow(new Object[]{v.get(MediaStore.Images.Media.DATA), v.get(MediaStore.Images.Media.MIME_TYPE)});
+            return uri;
+        }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** A picture file that the test makes and puts in the device's media store. */
+    private static File devicePicture() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM/Camera");
+        dir.mkdirs();
+        File file = new File(dir, "IMG_0001.png");
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(10, 10, 0xFF8800);
+        ImageIO.write(image, "png", file);
+        Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+        row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        return file;
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void uploadingAPictureOfTheDevice() throws Exception {
+        File picture = devicePicture();
+        PhotoMainActivity main = Robolectric.buildActivity(PhotoMainActivity.class).setup().get();
+        main.findViewById(R.id.card_view_upload).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.relative_select_photo).performClick();
+        AllPhotosActivity all = next(main, AllPhotosActivity.class);
+        RecyclerView days = all.findViewById(R.id.xrecycler_view_photo);
+        AppFlow.waitUntil(() -> days.getAdapter() != null);
+        layout(days);
+        RecyclerView grid = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.xrecycler_item_photo);
+        layout(grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_photo).performClick();
+        AppFlow.settle();
+        all.findViewById(R.id.tv_next).performClick();
+        PhotoPreViewActivity preview = next(all, PhotoPreViewActivity.class);
+        preview.findViewById(R.id.tv_next).performClick();
+        PhotoAddBabyMessageActivity message = next(preview, PhotoAddBabyMessageActivity.class);
+        ((EditText) message.findViewById(R.id.et_message)).setText("滑梯");
+        message.findViewById(R.id.tv_right).performClick();
+        AppFlow.waitUntil(() -> shadowOf(message).peekNextStartedActivity() != null);
+        Intent share = shadowOf(message).getNextStartedActivity();
+        assertEquals(PhotoShareActivity.class.getName(), share.getComponent().getClassName());
+
+        // The picture went to the object store and is registered as a new, unrecognised photo.
+        String url = share.getStringArrayListExtra("ossUrls").get(0);
+        JsonObject stored = AppFlow.server().store().find("photos", "picUrl", url);
+        assertEquals("滑梯", stored.get("msg").getAsString());
+        assertEquals(0, stored.get("stuId").getAsInt());
+        String key = url.substring(url.indexOf('/', "https://".length()) + 1);
+        assertEquals(picture.length(), AppFlow.server().store().find("ossObjects", "path", key).get("size").getAsLong());
     }
 }
