@@ -3,6 +3,7 @@ package cn.melrovel.teacherapp.ui.photo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,12 +17,15 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import cn.melrovel.teacherapp.AppFlow;
 import cn.melrovel.teacherapp.R;
 import cn.melrovel.teacherapp.event.model.CountEvent;
+import cn.melrovel.teacherapp.model.PathBean;
 import cn.melrovel.teacherapp.model.PictureBean;
 import cn.melrovel.teacherapp.utils.EventBusUtil;
 
@@ -40,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Photo albums: the class albums and the unrecognised card, unbinding an album, one photo's info and its deletion. */
 @RunWith(RobolectricTestRunner.class)
@@ -181,5 +186,37 @@ public class PhotoAlbumFlowTest {
         assertEquals(0, stored.get("stuId").getAsInt());
         String key = url.substring(url.indexOf('/', "https://".length()) + 1);
         assertEquals(picture.length(), AppFlow.server().store().find("ossObjects", "path", key).get("size").getAsLong());
+    }
+
+    @Test
+    public void sharingALongImageAndSendingItToParents() throws Exception {
+        ArrayList<PathBean> paths = new ArrayList<>();
+        PathBean path = new PathBean();
+        path.setPath(devicePicture().getAbsolutePath());
+        paths.add(path);
+        ArrayList<String> urls = new ArrayList<>();
+        urls.add("https://img.example/photo/3.jpg");
+        PhotoMainActivity main = Robolectric.buildActivity(PhotoMainActivity.class).setup().get();
+        PhotoShareActivity.startActivity(main, true, "美工区", true, 2, "刘一一", paths, urls);
+        PhotoShareActivity share = next(main, PhotoShareActivity.class);
+        AppFlow.waitUntil(() -> share.findViewById(R.id.iv_long).getVisibility() == View.VISIBLE);
+        assertEquals(share.getString(R.string.photo_discern_success, "刘一一"), ((TextView) share.findViewById(R.id.tv_tip)).getText().toString());
+        // The long image is drawn into a file, shown, and kept among the device's pictures.
+        String longImage = shadowOf((WebView) share.findViewById(R.id.iv_long)).getLastLoadedUrl();
+        assertTrue(new File(longImage.substring("file://".length())).length() > 0);
+        assertEquals(share.getString(R.string.photo_save), ShadowToast.getTextOfLatestToast());
+
+        share.findViewById(R.id.parent_app).performClick();
+        PhotoSendActivity send = next(share, PhotoSendActivity.class);
+        ExpandableListView classes = send.findViewById(R.id.expandable_list_view);
+        AppFlow.waitUntil(() -> classes.getExpandableListAdapter() != null);
+        // 刘一一 is the second child of 小一班.
+        classes.getExpandableListAdapter().getChildView(0, 1, false, null, classes).performClick();
+        send.findViewById(R.id.tv_send).performClick();
+        AppFlow.waitUntil(() -> shadowOf(send).peekNextStartedActivity() != null);
+        assertEquals(PhotoMainActivity.class.getName(), shadowOf(send).getNextStartedActivity().getComponent().getClassName());
+        JsonObject record = AppFlow.server().store().find("teacherRecords", "stuId", 2);
+        assertEquals("美工区", record.getAsJsonArray("picInfoArray").get(0).getAsJsonObject().get("msg").getAsString());
+        assertNotNull(AppFlow.server().store().find("photoShares", "stuId", 2));
     }
 }
