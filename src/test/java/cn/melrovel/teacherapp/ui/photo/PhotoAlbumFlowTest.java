@@ -20,6 +20,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.melrovel.teacherapp.AppFlow;
@@ -34,9 +35,11 @@ import com.google.gson.JsonObject;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +57,8 @@ public class PhotoAlbumFlowTest {
     public void signIn() {
         AppFlow.server();
         AppFlow.signIn();
+        // Sticky events of earlier tests (a selection, a reload) would reach this test's screens.
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     private static JsonObject photo(int id) {
@@ -127,20 +132,24 @@ public class PhotoAlbumFlowTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** A picture file that the test makes and puts in the device's media store. */
-    private static File devicePicture() throws Exception {
+    /** Picture files that the test makes and puts in the device's media store. */
+    private static List<File> devicePictures(int count) throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM/Camera");
         dir.mkdirs();
-        File file = new File(dir, "IMG_0001.png");
-        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
-        image.setRGB(10, 10, 0xFF8800);
-        ImageIO.write(image, "png", file);
         Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-        row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-        return file;
+        List<File> files = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            File file = new File(dir, "IMG_000" + i + ".png");
+            BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+            image.setRGB(i, 10, 0xFF8800);
+            ImageIO.write(image, "png", file);
+            ContentValues row = new ContentValues();
+            row.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+            row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+            files.add(file);
+        }
+        return files;
     }
 
     private static void layout(View v) {
@@ -155,9 +164,8 @@ public class PhotoAlbumFlowTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    @Test
-    public void uploadingAPictureOfTheDevice() throws Exception {
-        File picture = devicePicture();
+    /** The photo home's upload card, "select photo": the device's pictures, by day. */
+    private static AllPhotosActivity openPicker() {
         PhotoMainActivity main = Robolectric.buildActivity(PhotoMainActivity.class).setup().get();
         main.findViewById(R.id.card_view_upload).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.relative_select_photo).performClick();
@@ -165,6 +173,14 @@ public class PhotoAlbumFlowTest {
         RecyclerView days = all.findViewById(R.id.xrecycler_view_photo);
         AppFlow.waitUntil(() -> days.getAdapter() != null);
         layout(days);
+        return all;
+    }
+
+    @Test
+    public void uploadingAPictureOfTheDevice() throws Exception {
+        File picture = devicePictures(1).get(0);
+        AllPhotosActivity all = openPicker();
+        RecyclerView days = all.findViewById(R.id.xrecycler_view_photo);
         RecyclerView grid = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.xrecycler_item_photo);
         layout(grid);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_photo).performClick();
@@ -192,7 +208,7 @@ public class PhotoAlbumFlowTest {
     public void sharingALongImageAndSendingItToParents() throws Exception {
         ArrayList<PathBean> paths = new ArrayList<>();
         PathBean path = new PathBean();
-        path.setPath(devicePicture().getAbsolutePath());
+        path.setPath(devicePictures(1).get(0).getAbsolutePath());
         paths.add(path);
         ArrayList<String> urls = new ArrayList<>();
         urls.add("https://img.example/photo/3.jpg");
@@ -218,5 +234,86 @@ public class PhotoAlbumFlowTest {
         JsonObject record = AppFlow.server().store().find("teacherRecords", "stuId", 2);
         assertEquals("美工区", record.getAsJsonArray("picInfoArray").get(0).getAsJsonObject().get("msg").getAsString());
         assertNotNull(AppFlow.server().store().find("photoShares", "stuId", 2));
+    }
+
+    /** A photo that the teacher uploaded just now and that no child is related to yet. */
+    private static int newUnrecognisedPhoto(String name, long time) {
+        JsonObject p = new JsonObject();
+        p.addProperty("campusId", 1);
+        p.addProperty("stuId", 0);
+        p.addProperty("classId", 0);
+        p.addProperty("picUrl", "https://img.example/photo/" + name);
+        p.addProperty("time", time);
+        p.addProperty("msg", "");
+        p.addProperty("uploaderId", 1);
+        return AppFlow.server().store().insert("photos", p).get("id").getAsInt();
+    }
+
+    @Test
+    public void sortingUnrecognisedPhotos() {
+        long now = System.currentTimeMillis();
+        int first = newUnrecognisedPhoto("new-1.jpg", now - 1000);
+        int second = newUnrecognisedPhoto("new-2.jpg", now);
+        PhotoMainActivity main = Robolectric.buildActivity(PhotoMainActivity.class).setup().get();
+        View card = main.findViewById(R.id.card_view_unidentified);
+        AppFlow.waitUntil(() -> card.getVisibility() == View.VISIBLE);
+        card.performClick();
+        PhotoUnidentyActivity unknown = next(main, PhotoUnidentyActivity.class);
+        RecyclerView days = unknown.findViewById(R.id.recycler_detail);
+        AppFlow.waitUntil(() -> days.getAdapter().getItemCount() > 0);
+
+        // Today's two photos are the first day, newest first; in edit mode the teacher ticks one and deletes it.
+        unknown.findViewById(R.id.tv_right).performClick();
+        layout(days);
+        GridView today = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grid_item_detail);
+        assertEquals(2, today.getAdapter().getCount());
+        today.getAdapter().getView(0, null, today).findViewById(R.id.button_select2).performClick();
+        unknown.findViewById(R.id.relative_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_submit).performClick();
+        AppFlow.waitUntil(() -> photo(second) == null);
+        assertNotNull(photo(first));
+
+        // The other one goes to 赵可可 (the first child of 中一班).
+        layout(days);
+        GridView left = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grid_item_detail);
+        assertEquals(1, left.getAdapter().getCount());
+        left.getAdapter().getView(0, null, left).findViewById(R.id.button_select2).performClick();
+        unknown.findViewById(R.id.relative_relanvace).performClick();
+        RelevanceSecondActivity relate = next(unknown, RelevanceSecondActivity.class);
+        ExpandableListView classes = relate.findViewById(R.id.expandable_list_view);
+        AppFlow.waitUntil(() -> classes.getExpandableListAdapter() != null);
+        classes.getExpandableListAdapter().getChildView(1, 0, false, null, classes).performClick();
+        relate.findViewById(R.id.tv_success).performClick();
+        AppFlow.waitUntil(() -> photo(first).get("stuId").getAsInt() == 4);
+        AppFlow.waitUntil(() -> shadowOf(relate).peekNextStartedActivity() != null);
+        assertEquals(PhotoMainActivity.class.getName(), shadowOf(relate).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message)).getText().toString();
+    }
+
+    @Test
+    public void goingOnWithNoPicturePickedIsRefused() throws Exception {
+        devicePictures(1);
+        AllPhotosActivity all = openPicker();
+        all.findViewById(R.id.tv_next).performClick();
+        assertEquals(all.getString(R.string.photo__least_one), dialogMessage());
+        assertNull(shadowOf(all).getNextStartedActivity());
+    }
+
+    @Test
+    public void atMostTenPicturesGoOn() throws Exception {
+        devicePictures(11);
+        AllPhotosActivity all = openPicker();
+        RecyclerView days = all.findViewById(R.id.xrecycler_view_photo);
+        // "Select all" of the day takes its eleven pictures; the picker warns and won't go on.
+        days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_select).performClick();
+        AppFlow.settle();
+        assertEquals(all.getString(R.string.photo__most), dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+        all.findViewById(R.id.tv_next).performClick();
+        assertEquals(all.getString(R.string.photo__most), dialogMessage());
+        assertNull(shadowOf(all).getNextStartedActivity());
     }
 }
