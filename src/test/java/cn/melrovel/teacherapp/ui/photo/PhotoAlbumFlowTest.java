@@ -1,6 +1,7 @@
 package cn.melrovel.teacherapp.ui.photo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,7 @@ import cn.melrovel.teacherapp.model.PathBean;
 import cn.melrovel.teacherapp.model.PictureBean;
 import cn.melrovel.teacherapp.utils.EventBusUtil;
 
+import com.common.module.utils.SharedPrefUtil;
 import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
@@ -66,12 +68,28 @@ public class PhotoAlbumFlowTest {
     }
 
     @Test
-    public void classAlbumsAndUnbindingOne() {
-        PhotoMainActivity main = Robolectric.buildActivity(PhotoMainActivity.class).setup().get();
+    public void theGuideLeadsToTheClassAlbumsAChildsPhotosAndUnbindingOne() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        PhotoGuideActivity guide = Robolectric.buildActivity(PhotoGuideActivity.class).setup().get();
+        guide.findViewById(R.id.card_view_manage).performClick();
+        PhotoMainActivity main = next(guide, PhotoMainActivity.class);
+        // Once past the guide, the assistant's photo tile opens the albums straight away.
+        assertFalse(new SharedPrefUtil(guide, "KA_teacher_storage").getBoolean("photo_guide_is_first", true));
         RecyclerView classes = main.findViewById(R.id.recycle_photo_new_main);
         // Classes 11 (children 1 and 2) and 21 (child 4) have related photos; photos 5 and 6 are unrecognised.
         AppFlow.waitUntil(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 2);
         AppFlow.waitUntil(() -> main.findViewById(R.id.card_view_unidentified).getVisibility() == View.VISIBLE);
+
+        // 刘一一's album (second in 小一班) holds her one photo.
+        layout(classes);
+        RecyclerView children = classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycle_picture);
+        layout(children);
+        children.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_picture).performClick();
+        PhotoDetailListActivity album = next(main, PhotoDetailListActivity.class);
+        assertEquals("刘一一", ((TextView) album.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView days = album.findViewById(R.id.recycler_detail);
+        AppFlow.waitUntil(() -> days.getAdapter().getItemCount() == 1);
 
         // What the album's delete confirmation posts: unbinding child 4's album.
         EventBusUtil.postSticky(new CountEvent(110, 4));
