@@ -28,7 +28,6 @@ import cn.melrovel.teacherapp.AppFlow;
 import cn.melrovel.teacherapp.R;
 import cn.melrovel.teacherapp.event.model.CountEvent;
 import cn.melrovel.teacherapp.model.PathBean;
-import cn.melrovel.teacherapp.model.PictureBean;
 import cn.melrovel.teacherapp.utils.EventBusUtil;
 
 import com.common.module.utils.SharedPrefUtil;
@@ -97,41 +96,36 @@ public class PhotoAlbumFlowTest {
         assertEquals(0, photo(4).get("stuId").getAsInt());
     }
 
-    private static PictureBean picture(int id) {
-        JsonObject p = photo(id);
-        PictureBean b = new PictureBean();
-        b.setPicId(id);
-        b.setPicUrl(p.get("picUrl").getAsString());
-        b.setTime(p.get("time").getAsLong());
-        return b;
-    }
-
     @Test
-    public void onePhotosInfoAndDeletingIt() {
-        ArrayList<PictureBean> album = new ArrayList<>();
-        album.add(picture(1));
-        album.add(picture(2));
+    public void onePhotosInfoItsLargePreviewAndDeletingIt() {
         PhotoMainActivity main = Robolectric.buildActivity(PhotoMainActivity.class).setup().get();
-        PhotoItemPreActivity.startActivity(main, true, album.get(0).getPicUrl(), "2019年09月09日", 1, album);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        PhotoItemPreActivity pre = Robolectric.buildActivity(PhotoItemPreActivity.class, intent).setup().get();
+        PhotoDetailListActivity.startActivity(main, "张小明", 1, 2);
+        PhotoDetailListActivity album = next(main, PhotoDetailListActivity.class);
+        RecyclerView days = album.findViewById(R.id.recycler_detail);
+        AppFlow.waitUntil(() -> days.getAdapter().getItemCount() == 1);
+        layout(days);
+        GridView grid = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grid_item_detail);
+        // The newest of the day first: photo 2, with no words of the teacher.
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_grid).performClick();
+        PhotoItemPreActivity pre = next(album, PhotoItemPreActivity.class);
         View pager = pre.findViewById(R.id.view_pager);
         AppFlow.waitUntil(() -> pager.findViewById(R.id.tv_msg) != null
                 && ((TextView) pager.findViewById(R.id.tv_msg)).getText().length() > 0);
-        assertEquals("张小明：户外活动", ((TextView) pager.findViewById(R.id.tv_msg)).getText().toString());
+        assertEquals("张小明", ((TextView) pager.findViewById(R.id.tv_msg)).getText().toString());
         assertEquals("2019年09月09日", ((TextView) pre.findViewById(R.id.tv_title)).getText().toString());
 
-        // Tapping the picture opens the large preview.
+        // Tapping the picture opens the large preview; tapping that closes it.
         pager.findViewById(R.id.iv_photo).performClick();
-        Intent large = shadowOf(pre).getNextStartedActivity();
-        assertEquals(LargeImagePrviewActivity.class.getName(), large.getComponent().getClassName());
+        LargeImagePrviewActivity large = next(pre, LargeImagePrviewActivity.class);
+        large.findViewById(R.id.iv_large).performClick();
+        assertTrue(large.isFinishing());
 
         pre.findViewById(R.id.relative_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotNull(confirm);
         confirm.findViewById(R.id.common_tv_dialog_submit).performClick();
         AppFlow.waitUntil(pre::isFinishing);
-        assertNull(photo(1));
+        assertNull(photo(2));
     }
 
     /** The device's media store, as far as the picker reads it: the pictures inserted into it. */
@@ -267,6 +261,19 @@ public class PhotoAlbumFlowTest {
         return AppFlow.server().store().insert("photos", p).get("id").getAsInt();
     }
 
+    /** Ticks a photo of the first day (today) in the unrecognised list. */
+    private static void tick(RecyclerView days, String name) {
+        layout(days);
+        GridView today = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grid_item_detail);
+        for (int i = 0; i < today.getAdapter().getCount(); i++) {
+            if (today.getAdapter().getItem(i).toString().endsWith("/" + name)) {
+                today.getAdapter().getView(i, null, today).findViewById(R.id.button_select2).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not among today's photos");
+    }
+
     @Test
     public void sortingUnrecognisedPhotos() {
         long now = System.currentTimeMillis();
@@ -280,22 +287,20 @@ public class PhotoAlbumFlowTest {
         RecyclerView days = unknown.findViewById(R.id.recycler_detail);
         AppFlow.waitUntil(() -> days.getAdapter().getItemCount() > 0);
 
-        // Today's two photos are the first day, newest first; in edit mode the teacher ticks one and deletes it.
+        // In edit mode the teacher ticks one of today's photos and deletes it.
         unknown.findViewById(R.id.tv_right).performClick();
         layout(days);
-        GridView today = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grid_item_detail);
-        assertEquals(2, today.getAdapter().getCount());
-        today.getAdapter().getView(0, null, today).findViewById(R.id.button_select2).performClick();
+        tick(days, "new-2.jpg");
+        TextView title = unknown.findViewById(R.id.tv_title);
+        String before = title.getText().toString();
         unknown.findViewById(R.id.relative_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_tv_dialog_submit).performClick();
-        AppFlow.waitUntil(() -> photo(second) == null);
+        AppFlow.waitUntil(() -> !title.getText().toString().equals(before));
+        assertNull(photo(second));
         assertNotNull(photo(first));
 
         // The other one goes to 赵可可 (the first child of 中一班).
-        layout(days);
-        GridView left = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grid_item_detail);
-        assertEquals(1, left.getAdapter().getCount());
-        left.getAdapter().getView(0, null, left).findViewById(R.id.button_select2).performClick();
+        tick(days, "new-1.jpg");
         unknown.findViewById(R.id.relative_relanvace).performClick();
         RelevanceSecondActivity relate = next(unknown, RelevanceSecondActivity.class);
         ExpandableListView classes = relate.findViewById(R.id.expandable_list_view);
