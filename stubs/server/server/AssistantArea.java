@@ -71,7 +71,7 @@ public final class AssistantArea {
         }
         int unknown = 0;
         for (JsonObject p : store.where("photos", "campusId", str(req.user(), "campusId"))) {
-            if (num(p, "studentId", 0) == 0 && !str(p, "deleted").matches("1|true")) unknown++;
+            if (num(p, "stuId", 0) == 0 && !str(p, "deleted").matches("1|true")) unknown++;
         }
         JsonObject o = new JsonObject();
         o.addProperty("todayExceptionAttendNum", exceptions);
