@@ -36,6 +36,8 @@ public class AddressBookFlowTest {
         AppFlow.server();
         AppFlow.signIn();
         RongIM.getInstance().logout();
+        // A call or chat event of an earlier test would reach this test's detail screen.
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
     }
 
     private static void layout(View v) {
@@ -82,7 +84,7 @@ public class AddressBookFlowTest {
     }
 
     @Test
-    public void aSearchWithNoMatchShowsAnEmptyList() {
+    public void aSearchWithNoMatchShowsAnEmptyListAndSaysSo() {
         AddressSearchActivity search = Robolectric.buildActivity(AddressSearchActivity.class).setup().get();
         android.widget.EditText et = search.findViewById(R.id.et_search);
         RecyclerView recycler = search.findViewById(R.id.recycler);
@@ -90,10 +92,13 @@ public class AddressBookFlowTest {
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppFlow.waitUntil(() -> recycler.getAdapter() != null);
         assertEquals(0, recycler.getAdapter().getItemCount());
+        // The screen says so in a dialog.
+        assertEquals(search.getString(R.string.adress_book_search_result),
+                ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message)).getText().toString());
     }
 
     @Test
-    public void aChildsParentsAndAChatWithOne() {
+    public void aChildsParentsACallAndAChatWithOne() {
         AddressBookListActivity list = Robolectric.buildActivity(AddressBookListActivity.class).setup().get();
         AddressBookDetailActivity.mStartActivity(list, 1);
         Intent intent = shadowOf(list).getNextStartedActivity();
@@ -105,6 +110,14 @@ public class AddressBookFlowTest {
 
         layout(parents);
         View father = parents.findViewHolderForAdapterPosition(0).itemView;
+        // A call dials the father's mobile once the phone permission is there.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        father.findViewById(R.id.iv_telephone).performClick();
+        AppFlow.settle();
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13700000001", dial.getDataString());
+
         assertEquals(View.VISIBLE, father.findViewById(R.id.iv_message).getVisibility());
         father.findViewById(R.id.iv_message).performClick();
         AppFlow.settle();
@@ -115,6 +128,10 @@ public class AddressBookFlowTest {
         assertTrue(chat.getData().getQueryParameter("title").startsWith("张小明"));
         assertEquals(ConversationActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(chat, 0).activityInfo.name);
+        chat.setClassName(RuntimeEnvironment.getApplication(), ConversationActivity.class.getName());
+        ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
+        assertEquals(chat.getData().getQueryParameter("title"),
+                ((TextView) conversation.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
