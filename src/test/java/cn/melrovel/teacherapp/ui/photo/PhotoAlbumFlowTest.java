@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Photo albums: the class albums and the unrecognised card, unbinding an album, one photo's info and its deletion. */
+/** Photo albums: browsing and unbinding, one photo and its deletion, uploading device pictures, sharing and sending, sorting unrecognised photos, and the picker's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoAlbumFlowTest {
 
