@@ -35,7 +35,7 @@ import server.Store;
  * (and the empty title the screen refuses), my questions and my collections.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "h2000dp")
 public class QAFlowTest {
 
     private Context context;
@@ -162,9 +162,11 @@ public class QAFlowTest {
 
     // ---- helpers ----
 
+    /** Starts the screen the way a screen of the app does (from an Activity) and builds it. */
     private <T extends Activity> T open(Class<T> cls, Consumer<Context> starter) {
-        starter.accept(context);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        starter.accept(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 

@@ -40,7 +40,7 @@ import server.Store;
  * empty answer the screen refuses).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, qualifiers = "h2000dp")
 public class TeachFlowTest {
 
     private Application app;
@@ -168,8 +168,10 @@ public class TeachFlowTest {
 
     // ---- helpers ----
 
+    /** Starts the screen the way a screen of the app does (from an Activity) and builds it. */
     private <T extends Activity> T open(Class<T> cls, Consumer<Context> starter) {
-        starter.accept(app);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        starter.accept(host);
         return Robolectric.buildActivity(cls, next()).setup().get();
     }
 
