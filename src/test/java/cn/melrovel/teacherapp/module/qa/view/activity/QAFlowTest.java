@@ -25,6 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import com.common.module.utils.CheckFastClickUtil;
+
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.Consumer;
 
 import server.Store;
@@ -44,6 +50,7 @@ public class QAFlowTest {
     public void setUp() {
         AppFlow.server();
         AppFlow.signIn();
+        forgetLastClick();
         context = RuntimeEnvironment.getApplication();
     }
 
@@ -71,10 +78,10 @@ public class QAFlowTest {
         int before = collections(store, 402);
         Activity detail = open(QAQuestionDetailActivity.class, c -> QAQuestionDetailActivity.start(c, "402"));
         AppFlow.waitUntil(() -> shows(detail, "一般两到三周更换一部分，保留孩子们喜欢的材料。"));
-        detail.findViewById(R.id.tv_collect_que).performClick();
+        tap(detail.findViewById(R.id.tv_collect_que));
         AppFlow.waitUntil(() -> collections(store, 402) == before + 1);
         AppFlow.settle();
-        detail.findViewById(R.id.tv_collect_que).performClick();
+        tap(detail.findViewById(R.id.tv_collect_que));
         AppFlow.waitUntil(() -> collections(store, 402) == before);
     }
 
@@ -84,15 +91,15 @@ public class QAFlowTest {
         Activity answer = open(QAAnswerDetailActivity.class, c -> QAAnswerDetailActivity.start(c, "4", "402"));
         TextView count = answer.findViewById(R.id.tv_agree_number);
         AppFlow.waitUntil(() -> "0".equals(count.getText().toString()));
-        answer.findViewById(R.id.ll_agree).performClick();
+        tap(answer.findViewById(R.id.ll_agree));
         AppFlow.waitUntil(() -> "1".equals(count.getText().toString()));
         assertEquals(1, store.where("answerLikes", "answerId", 4).size());
-        answer.findViewById(R.id.ll_agree).performClick();
+        tap(answer.findViewById(R.id.ll_agree));
         AppFlow.waitUntil(() -> "0".equals(count.getText().toString()));
         assertEquals(0, store.where("answerLikes", "answerId", 4).size());
 
         // reading aloud: the read button gives way to the reading state, then comes back at the end
-        answer.findViewById(R.id.iv_read).performClick();
+        tap(answer.findViewById(R.id.iv_read));
         AppFlow.waitUntil(() -> answer.findViewById(R.id.tv_read_status).getVisibility() == View.VISIBLE);
         AppFlow.waitUntil(() -> answer.findViewById(R.id.iv_read).getVisibility() == View.VISIBLE
                 && answer.findViewById(R.id.tv_read_status).getVisibility() == View.GONE);
@@ -104,7 +111,7 @@ public class QAFlowTest {
         int before = store.where("answers", "questionId", 405).size();
         Activity write = open(QAWriteAnswerActivity.class, c -> QAWriteAnswerActivity.start(c, "405", "户外游戏的安全提醒怎么说孩子才听？"));
         ((EditText) write.findViewById(R.id.et_content)).setText("用游戏的口吻说规则，再请孩子复述一遍。");
-        write.findViewById(R.id.tv_publish).performClick();
+        tap(write.findViewById(R.id.tv_publish));
         AppFlow.waitUntil(() -> store.where("answers", "questionId", 405).size() == before + 1);
         AppFlow.waitUntil(write::isFinishing);
     }
@@ -120,7 +127,7 @@ public class QAFlowTest {
         AppFlow.waitUntil(() -> shows(ask, "区角游戏材料多久更换一次？"));
         title.setText("午睡前要不要讲故事？");
         ((EditText) ask.findViewById(R.id.et_content)).setText("小班孩子午睡前很兴奋。");
-        ask.findViewById(R.id.tv_publish).performClick();
+        tap(ask.findViewById(R.id.tv_publish));
         AppFlow.waitUntil(() -> store.table("questions").size() == before + 1);
         JsonObject added = store.table("questions").get(before);
         assertEquals("午睡前要不要讲故事？", added.get("title").getAsString());
@@ -132,7 +139,7 @@ public class QAFlowTest {
         int before = store.table("questions").size();
         Activity ask = open(QAPublishQuestionActivity.class, c -> QAPublishQuestionActivity.start(c));
         ((EditText) ask.findViewById(R.id.et_content)).setText("没有标题的问题");
-        ask.findViewById(R.id.tv_publish).performClick();
+        tap(ask.findViewById(R.id.tv_publish));
         AppFlow.settle();
         assertEquals(context.getString(R.string.qa_question_title_null_tip), ShadowToast.getTextOfLatestToast());
         assertEquals(before, store.table("questions").size());
@@ -154,13 +161,30 @@ public class QAFlowTest {
         Activity ask = open(QAPublishQuestionActivity.class, c -> QAPublishQuestionActivity.start(c));
         ((EditText) ask.findViewById(R.id.et_title)).setText("午睡");
         ((EditText) ask.findViewById(R.id.et_content)).setText("小班孩子午睡前很兴奋。");
-        ask.findViewById(R.id.tv_publish).performClick();
+        tap(ask.findViewById(R.id.tv_publish));
         AppFlow.settle();
         assertEquals(context.getString(R.string.qa_question_title_least_number_tip, 5), ShadowToast.getTextOfLatestToast());
         assertEquals(before, store.table("questions").size());
     }
 
     // ---- helpers ----
+
+    /** A tap as a person makes it: after CheckFastClickUtil's 500 ms, on the Robolectric clock. */
+    static void tap(View v) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+        v.performClick();
+    }
+
+    /** The guard's last click is static and outlives a test, while the clock starts again. */
+    static void forgetLastClick() {
+        try {
+            Field last = CheckFastClickUtil.class.getDeclaredField("sLastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /** Starts the screen the way a screen of the app does (from an Activity) and builds it. */
     private <T extends Activity> T open(Class<T> cls, Consumer<Context> starter) {

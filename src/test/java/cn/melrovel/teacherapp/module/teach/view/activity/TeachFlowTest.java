@@ -29,6 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import com.common.module.utils.CheckFastClickUtil;
+
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.Consumer;
 
 import server.Store;
@@ -49,6 +55,7 @@ public class TeachFlowTest {
     public void setUp() {
         AppFlow.server();
         AppFlow.signIn();
+        forgetLastClick();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }
@@ -103,7 +110,7 @@ public class TeachFlowTest {
         AppFlow.waitUntil(() -> shows(ask, "共读时怎样提问更好？"));
         title.setText("共读后怎样做延伸活动？");
         ((EditText) ask.findViewById(R.id.et_content)).setText("想把绘本和美工结合。");
-        ask.findViewById(R.id.tv_publish).performClick();
+        tap(ask.findViewById(R.id.tv_publish));
         AppFlow.waitUntil(() -> store.where("questions", "sourceId", 504).size() == before + 1);
         // the subject's question count follows
         assertEquals(before + 1, store.byId("subjects", 504).get("questionCount").getAsInt());
@@ -129,7 +136,7 @@ public class TeachFlowTest {
         clickRow(question, "可以请孩子投票选下一个主题。");
         Activity answer = Robolectric.buildActivity(TeachAnswerDetailActivity.class, next()).setup().get();
         AppFlow.settle();
-        answer.findViewById(R.id.ll_agree).performClick();
+        tap(answer.findViewById(R.id.ll_agree));
         AppFlow.waitUntil(() -> store.where("answerLikes", "answerId", 7).size() == 1);
         TextView count = answer.findViewById(R.id.tv_agree_number);
         AppFlow.waitUntil(() -> "1".equals(count.getText().toString()));
@@ -141,7 +148,7 @@ public class TeachFlowTest {
         int before = store.where("answers", "questionId", 415).size();
         Activity write = open(TeachWriteAnswerActivity.class, c -> TeachWriteAnswerActivity.start(c, "415", "绘本朗读的语速多快合适？"));
         ((EditText) write.findViewById(R.id.et_content)).setText("小班慢一些，大班可以正常语速。");
-        write.findViewById(R.id.tv_publish).performClick();
+        tap(write.findViewById(R.id.tv_publish));
         AppFlow.waitUntil(() -> store.where("answers", "questionId", 415).size() == before + 1);
     }
 
@@ -150,7 +157,7 @@ public class TeachFlowTest {
         Store store = AppFlow.server().store();
         int before = store.table("answers").size();
         Activity write = open(TeachWriteAnswerActivity.class, c -> TeachWriteAnswerActivity.start(c, "415", "绘本朗读的语速多快合适？"));
-        write.findViewById(R.id.tv_publish).performClick();
+        tap(write.findViewById(R.id.tv_publish));
         AppFlow.settle();
         assertEquals(app.getString(R.string.qa_answer_content_null_tip), ShadowToast.getTextOfLatestToast());
         assertEquals(before, store.table("answers").size());
@@ -167,6 +174,23 @@ public class TeachFlowTest {
     }
 
     // ---- helpers ----
+
+    /** A tap as a person makes it: after CheckFastClickUtil's 500 ms, on the Robolectric clock. */
+    static void tap(View v) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+        v.performClick();
+    }
+
+    /** The guard's last click is static and outlives a test, while the clock starts again. */
+    static void forgetLastClick() {
+        try {
+            Field last = CheckFastClickUtil.class.getDeclaredField("sLastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /** Starts the screen the way a screen of the app does (from an Activity) and builds it. */
     private <T extends Activity> T open(Class<T> cls, Consumer<Context> starter) {
@@ -188,7 +212,7 @@ public class TeachFlowTest {
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        tap(v);
         AppFlow.settle();
     }
 
