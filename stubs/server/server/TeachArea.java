@@ -352,6 +352,8 @@ public final class TeachArea {
             XWPFParagraph p = doc.createParagraph();
             p.createRun().setText(line);
         }
+        // the page setup every file Word writes ends its body with (readers look for it)
+        doc.getDocument().getBody().addNewSectPr();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         doc.write(out);
         return out.toByteArray();

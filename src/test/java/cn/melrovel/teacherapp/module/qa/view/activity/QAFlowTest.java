@@ -3,9 +3,11 @@ package cn.melrovel.teacherapp.module.qa.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -52,6 +54,8 @@ public class QAFlowTest {
         AppFlow.signIn();
         forgetLastClick();
         context = RuntimeEnvironment.getApplication();
+        // the reader asks for these before the speech engine starts; the teacher allows them
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
     }
 
     @Test
@@ -101,6 +105,8 @@ public class QAFlowTest {
         // reading aloud: the read button gives way to the reading state, then comes back at the end
         tap(answer.findViewById(R.id.iv_read));
         AppFlow.waitUntil(() -> answer.findViewById(R.id.tv_read_status).getVisibility() == View.VISIBLE);
+        // the speech takes its time on the main looper's clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         AppFlow.waitUntil(() -> answer.findViewById(R.id.iv_read).getVisibility() == View.VISIBLE
                 && answer.findViewById(R.id.tv_read_status).getVisibility() == View.GONE);
     }
