@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import cn.melrovel.teacherapp.AppFlow;
 import cn.melrovel.teacherapp.R;
+import cn.melrovel.teacherapp.ui.main.MainActivity;
 
 
 import org.junit.Before;
@@ -35,15 +36,15 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.Consumer;
 
 import server.Store;
 
 /**
- * Teaching-resource jobs through the real screens against the backend replacement: subjects,
- * a subject, its files in two levels opened by kind (office text read with POI, PDF, video,
- * picture), asking with suggestions, questions and answers, liking an answer, answering (and the
- * empty answer the screen refuses).
+ * Teaching-resource jobs through the real screens against the backend replacement, each from the
+ * home tab (its teaching entry or its special of subjects): subjects, a subject, its files in two
+ * levels opened by kind (office text read with POI, PDF, video, picture), asking with suggestions,
+ * questions and answers, liking an answer and hearing it read, answering (and the empty answer the
+ * screen refuses).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "h2000dp")
@@ -62,40 +63,43 @@ public class TeachFlowTest {
 
     @Test
     public void recommendedSubjectsAndTheSubjectsOfASpecial() {
-        Activity recommended = open(TeachRecommendSubjectListActivity.class, c -> TeachRecommendSubjectListActivity.start(c, "推荐课题"));
+        MainActivity main = main();
+        tap(main.findViewById(R.id.ll_teaching));
+        Activity recommended = follow(TeachRecommendSubjectListActivity.class);
         AppFlow.waitUntil(() -> shows(recommended, "绘本《猜猜我有多爱你》") && shows(recommended, "户外游戏：老鹰捉小鸡"));
-        Activity special = open(TeachSubjectListUnderASpecialActivity.class, c -> TeachSubjectListUnderASpecialActivity.start(c, "301", "区角活动专辑"));
+        // the home tab's special of subjects
+        AppFlow.waitUntil(() -> shows(main, "区角活动专辑"));
+        clickRow(main, "区角活动专辑");
+        Activity special = follow(TeachSubjectListUnderASpecialActivity.class);
         AppFlow.waitUntil(() -> shows(special, "建构区的搭建游戏"));
     }
 
     @Test
     public void aSubjectsDetail() {
-        Activity detail = open(TeachSubjectDetailActivity.class, c -> TeachSubjectDetailActivity.start(c, "504"));
+        Activity detail = subject("绘本《猜猜我有多爱你》");
         AppFlow.waitUntil(() -> shows(detail, "绘本《猜猜我有多爱你》") && shows(detail, "亲子共读与情感表达"));
     }
 
     @Test
     public void filesInTwoLevelsOpenByKind() {
-        Activity files = open(TeachFileListOneLevelActivity.class, c -> TeachFileListOneLevelActivity.start(c, "501"));
+        Activity files = files();
         AppFlow.waitUntil(() -> shows(files, "教案") && shows(files, "区角照片.png"));
 
         clickRow(files, "区角照片.png");
-        assertEquals(TeachPreviewImageActivity.class.getName(), next().getComponent().getClassName());
+        follow(TeachPreviewImageActivity.class);
         clickRow(files, "区角活动视频.mp4");
-        Intent video = next();
-        assertEquals(TeachPlayerActivity.class.getName(), video.getComponent().getClassName());
-        Activity player = Robolectric.buildActivity(TeachPlayerActivity.class, video).setup().get();
+        Activity player = follow(TeachPlayerActivity.class);
         AppFlow.waitUntil(() -> shows(player, "区角活动视频.mp4"));
 
         clickRow(files, "教案");
-        Activity folder = Robolectric.buildActivity(TeachFileListTwoLevelActivity.class, next()).setup().get();
+        Activity folder = follow(TeachFileListTwoLevelActivity.class);
         AppFlow.waitUntil(() -> shows(folder, "娃娃家区角教案.docx") && shows(folder, "观察记录表.pdf"));
         clickRow(folder, "观察记录表.pdf");
-        assertEquals(TeachPDFDisplayActivity.class.getName(), next().getComponent().getClassName());
+        follow(TeachPDFDisplayActivity.class);
 
         // the Word file is downloaded from the replacement and its text read with POI
         clickRow(folder, "娃娃家区角教案.docx");
-        TeachOfficeFileDisplayActivity office = Robolectric.buildActivity(TeachOfficeFileDisplayActivity.class, next()).setup().get();
+        TeachOfficeFileDisplayActivity office = follow(TeachOfficeFileDisplayActivity.class);
         AppFlow.waitUntil(() -> office.getFileText() != null);
         assertTrue(office.getFileText().contains("活动目标：在娃娃家中学习照顾家人。"));
     }
@@ -104,7 +108,10 @@ public class TeachFlowTest {
     public void askAboutAResourceWithSuggestions() {
         Store store = AppFlow.server().store();
         int before = store.where("questions", "sourceId", 504).size();
-        Activity ask = open(TeachPublishQuestionActivity.class, c -> TeachPublishQuestionActivity.start(c, "504"));
+        Activity list = questions("绘本《猜猜我有多爱你》");
+        AppFlow.settle();
+        shadowOf(list).clickMenuItem(R.id.ask);
+        Activity ask = follow(TeachPublishQuestionActivity.class);
         EditText title = ask.findViewById(R.id.et_title);
         title.setText("共读");
         AppFlow.waitUntil(() -> shows(ask, "共读时怎样提问更好？"));
@@ -118,35 +125,35 @@ public class TeachFlowTest {
 
     @Test
     public void questionsOfASubjectAndAnswersOfAQuestion() {
-        Activity list = open(TeachQuestionListActivity.class, c -> TeachQuestionListActivity.start(c, "504"));
-        AppFlow.waitUntil(() -> shows(list, "共读时怎样提问更好？"));
-        clickRow(list, "共读时怎样提问更好？");
-        Activity detail = Robolectric.buildActivity(TeachQuestionDetailActivity.class, next()).setup().get();
+        Activity detail = question("绘本《猜猜我有多爱你》", "共读时怎样提问更好？");
         AppFlow.waitUntil(() -> shows(detail, "多问开放式的问题"));
     }
 
     @Test
-    public void likeAnAnswer() {
+    public void likeAnAnswerAndHearItRead() {
         Store store = AppFlow.server().store();
-        Activity detail = open(TeachQuestionListActivity.class, c -> TeachQuestionListActivity.start(c, "501"));
-        AppFlow.waitUntil(() -> shows(detail, "娃娃家的材料多久更新一次？"));
-        clickRow(detail, "娃娃家的材料多久更新一次？");
-        Activity question = Robolectric.buildActivity(TeachQuestionDetailActivity.class, next()).setup().get();
+        Activity question = question("娃娃家区角创设", "娃娃家的材料多久更新一次？");
         AppFlow.waitUntil(() -> shows(question, "可以请孩子投票选下一个主题。"));
         clickRow(question, "可以请孩子投票选下一个主题。");
-        Activity answer = Robolectric.buildActivity(TeachAnswerDetailActivity.class, next()).setup().get();
+        Activity answer = follow(TeachAnswerDetailActivity.class);
         AppFlow.settle();
         tap(answer.findViewById(R.id.ll_agree));
         AppFlow.waitUntil(() -> store.where("answerLikes", "answerId", 7).size() == 1);
         TextView count = answer.findViewById(R.id.tv_agree_number);
         AppFlow.waitUntil(() -> "1".equals(count.getText().toString()));
+
+        tap(answer.findViewById(R.id.iv_read));
+        AppFlow.waitUntil(() -> answer.findViewById(R.id.tv_read_status).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AppFlow.waitUntil(() -> answer.findViewById(R.id.iv_read).getVisibility() == View.VISIBLE
+                && answer.findViewById(R.id.tv_read_status).getVisibility() == View.GONE);
     }
 
     @Test
     public void answerAQuestion() {
         Store store = AppFlow.server().store();
         int before = store.where("answers", "questionId", 415).size();
-        Activity write = open(TeachWriteAnswerActivity.class, c -> TeachWriteAnswerActivity.start(c, "415", "绘本朗读的语速多快合适？"));
+        Activity write = writeAnswer();
         ((EditText) write.findViewById(R.id.et_content)).setText("小班慢一些，大班可以正常语速。");
         tap(write.findViewById(R.id.tv_publish));
         AppFlow.waitUntil(() -> store.where("answers", "questionId", 415).size() == before + 1);
@@ -156,7 +163,7 @@ public class TeachFlowTest {
     public void anEmptyAnswerIsRefusedOnTheScreen() {
         Store store = AppFlow.server().store();
         int before = store.table("answers").size();
-        Activity write = open(TeachWriteAnswerActivity.class, c -> TeachWriteAnswerActivity.start(c, "415", "绘本朗读的语速多快合适？"));
+        Activity write = writeAnswer();
         tap(write.findViewById(R.id.tv_publish));
         AppFlow.settle();
         assertEquals(app.getString(R.string.qa_answer_content_null_tip), ShadowToast.getTextOfLatestToast());
@@ -166,7 +173,7 @@ public class TeachFlowTest {
     /** Rule the file list rests on: a folder with nothing in it is not opened. */
     @Test
     public void anEmptyFolderIsNotOpened() {
-        Activity files = open(TeachFileListOneLevelActivity.class, c -> TeachFileListOneLevelActivity.start(c, "501"));
+        Activity files = files();
         AppFlow.waitUntil(() -> shows(files, "待整理"));
         clickRow(files, "待整理");
         assertEquals(app.getString(R.string.teach_empty_folder), ShadowToast.getTextOfLatestToast());
@@ -192,11 +199,59 @@ public class TeachFlowTest {
         }
     }
 
-    /** Starts the screen the way a screen of the app does (from an Activity) and builds it. */
-    private <T extends Activity> T open(Class<T> cls, Consumer<Context> starter) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        starter.accept(host);
-        return Robolectric.buildActivity(cls, next()).setup().get();
+    /** The signed-in teacher's main screen, on the home tab. */
+    private static MainActivity main() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppFlow.settle();
+        return main;
+    }
+
+    /** A subject as the teacher reaches it: home tab, teaching entry, the recommended list. */
+    private Activity subject(String title) {
+        tap(main().findViewById(R.id.ll_teaching));
+        Activity recommended = follow(TeachRecommendSubjectListActivity.class);
+        AppFlow.waitUntil(() -> shows(recommended, title));
+        clickRow(recommended, title);
+        return follow(TeachSubjectDetailActivity.class);
+    }
+
+    /** The files of the subject 娃娃家区角创设, from its detail. */
+    private Activity files() {
+        Activity detail = subject("娃娃家区角创设");
+        AppFlow.settle();
+        tap(detail.findViewById(R.id.fl_resource));
+        return follow(TeachFileListOneLevelActivity.class);
+    }
+
+    /** A subject's questions, from its detail. */
+    private Activity questions(String subject) {
+        Activity detail = subject(subject);
+        AppFlow.settle();
+        tap(detail.findViewById(R.id.fl_question));
+        return follow(TeachQuestionListActivity.class);
+    }
+
+    /** A question of a subject, from the subject's question list. */
+    private Activity question(String subject, String title) {
+        Activity list = questions(subject);
+        AppFlow.waitUntil(() -> shows(list, title));
+        clickRow(list, title);
+        return follow(TeachQuestionDetailActivity.class);
+    }
+
+    /** The answer screen of 绘本朗读的语速多快合适？, from the question's menu. */
+    private Activity writeAnswer() {
+        Activity question = question("绘本《猜猜我有多爱你》", "绘本朗读的语速多快合适？");
+        AppFlow.settle();
+        shadowOf(question).clickMenuItem(R.id.write_answer);
+        return follow(TeachWriteAnswerActivity.class);
+    }
+
+    /** Builds the screen the last tap started, checking it is the expected one. */
+    private <T extends Activity> T follow(Class<T> cls) {
+        Intent intent = next();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     private Intent next() {
@@ -222,7 +277,7 @@ public class TeachFlowTest {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
             return view;
         }
         if (view instanceof ViewGroup) {
