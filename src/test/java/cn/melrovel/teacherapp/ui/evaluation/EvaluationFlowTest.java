@@ -1,0 +1,85 @@
+package cn.melrovel.teacherapp.ui.evaluation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.melrovel.teacherapp.AppFlow;
+import cn.melrovel.teacherapp.R;
+import cn.melrovel.teacherapp.ui.main.MainActivity;
+
+/** Issue 11: the evaluation screens against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluationFlowTest {
+    @Before
+    public void signIn() {
+        AppFlow.server();
+        AppFlow.signIn();
+    }
+
+    /** The activity the screen asked to start, built and shown. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", i);
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static int count(Activity a, int id) {
+        RecyclerView rv = a.findViewById(id);
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    /** A row of a list, laid out. */
+    static View row(Activity a, int id, int position) {
+        RecyclerView rv = a.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, h);
+        return h.itemView;
+    }
+
+    @Test
+    public void overviewShowsTheMenuAndMyClassesLatestRecords() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_review).performClick();
+        EvaluationHomeActivity home = next(main, EvaluationHomeActivity.class);
+        assertEquals(5, count(home, R.id.recycler_type));
+        AppFlow.waitUntil(() -> count(home, R.id.recycler_class) > 0);
+        // pageSize 3: the newest three of my classes (小二班's record is not mine).
+        assertEquals(3, count(home, R.id.recycler_class));
+        View first = row(home, R.id.recycler_class, 0);
+        assertEquals("陈乐乐", text(first, R.id.tv_stu_name));
+        assertEquals("午餐后自己把餐具送回收纳筐", text(first, R.id.tv_record));
+        assertEquals("健康", text(row(home, R.id.recycler_class, 1), R.id.tv_domain));
+        // A record that is only written opens the editor; a scored one its report.
+        first.findViewById(R.id.linear_layout).performClick();
+        EditEvaluationSecondActivity edit = next(home, EditEvaluationSecondActivity.class);
+        assertEquals("午餐后自己把餐具送回收纳筐", ((TextView) edit.findViewById(R.id.et_content)).getText().toString());
+        row(home, R.id.recycler_class, 2).findViewById(R.id.linear_layout).performClick();
+        Intent report = shadowOf(home).getNextStartedActivity();
+        assertEquals(ReportAndRecommendActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(2, report.getIntExtra("stuNormId", 0));
+    }
+}
