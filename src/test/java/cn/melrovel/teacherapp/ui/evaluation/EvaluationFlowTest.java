@@ -11,7 +11,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+
 import com.google.gson.JsonObject;
+
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +47,10 @@ public class EvaluationFlowTest {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     static int count(Activity a, int id) {
@@ -81,5 +89,48 @@ public class EvaluationFlowTest {
         Intent report = shadowOf(home).getNextStartedActivity();
         assertEquals(ReportAndRecommendActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(2, report.getIntExtra("stuNormId", 0));
+    }
+
+    static void click(Activity a, int listId, int position, int viewId) {
+        row(a, listId, position).findViewById(viewId).performClick();
+    }
+
+    @Test
+    public void observeAChildAndScoreItStepByStep() throws Exception {
+        EditEvaluationFirstActivity first = Robolectric.buildActivity(EditEvaluationFirstActivity.class).setup().get();
+        ExpandableListView classes = first.findViewById(R.id.expandable);
+        AppFlow.waitUntil(() -> classes.getExpandableListAdapter() != null);
+        classes.expandGroup(1);
+        // 中一班's second child, 孙浩然, who has no scores yet.
+        classes.getExpandableListAdapter().getChildView(1, 1, false, null, classes).performClick();
+        EditEvaluationSecondActivity record = next(first, EditEvaluationSecondActivity.class);
+        ((EditText) record.findViewById(R.id.et_content)).setText("用积木按颜色分类并数出每种的数量");
+        record.findViewById(R.id.tv_evaluation).performClick();
+        AppFlow.waitUntil(() -> shadowOf(record).peekNextStartedActivity() != null);
+        ObservFirstActivity domain = next(record, ObservFirstActivity.class);
+        AppFlow.waitUntil(() -> count(domain, R.id.recycler_view) == 5);
+        click(domain, R.id.recycler_view, 3, R.id.relative);   // 科学
+        domain.findViewById(R.id.tv_next).performClick();
+        ObservSecondActivity norm = next(domain, ObservSecondActivity.class);
+        click(norm, R.id.recycler_view, 1, R.id.relative);     // 数学认知
+        norm.findViewById(R.id.tv_next).performClick();
+        ObservThirdActivity level = next(norm, ObservThirdActivity.class);
+        AppFlow.waitUntil(() -> count(level, R.id.recycler_view) == 3);
+        click(level, R.id.recycler_view, 1, R.id.relative);    // 水平二
+        level.findViewById(R.id.tv_next).performClick();
+        ObservFouthActivity reason = next(level, ObservFouthActivity.class);
+        ((EditText) reason.findViewById(R.id.et_content)).setText("能独立数到十");
+        reason.findViewById(R.id.tv_save).performClick();
+        AppFlow.waitUntil(() -> shadowOf(reason).peekNextStartedActivity() != null);
+        ReportAndRecommendActivity report = next(reason, ReportAndRecommendActivity.class);
+        AppFlow.waitUntil(() -> text(report, R.id.tv_level).equals("2"));
+        assertEquals("科学评测报告", text(report, R.id.tv_name));
+
+        int id = report.getIntent().getIntExtra("stuNormId", 0);
+        JsonObject row = AppFlow.server().store().byId("stuNorms", id);
+        assertEquals(5, row.get("stuId").getAsInt());
+        assertEquals(0, row.get("status").getAsInt());
+        assertEquals(422, row.get("dicLevelId").getAsInt());
+        assertEquals("能独立数到十", row.get("reason").getAsString());
     }
 }
