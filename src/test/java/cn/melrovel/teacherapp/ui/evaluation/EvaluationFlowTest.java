@@ -68,27 +68,39 @@ public class EvaluationFlowTest {
         return h.itemView;
     }
 
+    /** A record written for the child (and scored at the level when it is not 0), as another teacher's app would; its id. */
+    static int record(int stuId, String text, int normId, int levelId) {
+        JsonObject r = AppFlow.post("score/saveStuRecord", "stuId=" + stuId + "&stuNormId=0&picList=%5B%5D&record=" + AppFlow.enc(text));
+        int id = r.getAsJsonObject("result").get("stuNormId").getAsInt();
+        if (levelId != 0) {
+            AppFlow.post("score/addStuScore", "stuNormId=" + id + "&dicNormId=" + normId + "&dicLevelId=" + levelId + "&reason=" + AppFlow.enc("轮流等待"));
+        }
+        return id;
+    }
+
     @Test
     public void overviewShowsTheMenuAndMyClassesLatestRecords() {
+        int scored = record(1, "和同伴轮流玩滑梯", 31, 312);
+        record(3, "午餐后自己把餐具送回收纳筐", 0, 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_review).performClick();
         EvaluationHomeActivity home = next(main, EvaluationHomeActivity.class);
         assertEquals(5, count(home, R.id.recycler_type));
         AppFlow.waitUntil(() -> count(home, R.id.recycler_class) > 0);
-        // pageSize 3: the newest three of my classes (小二班's record is not mine).
+        // pageSize 3: the newest three records of my classes.
         assertEquals(3, count(home, R.id.recycler_class));
         View first = row(home, R.id.recycler_class, 0);
         assertEquals("陈乐乐", text(first, R.id.tv_stu_name));
         assertEquals("午餐后自己把餐具送回收纳筐", text(first, R.id.tv_record));
-        assertEquals("健康", text(row(home, R.id.recycler_class, 1), R.id.tv_domain));
+        assertEquals("社会", text(row(home, R.id.recycler_class, 1), R.id.tv_domain));
         // A record that is only written opens the editor; a scored one its report.
         first.findViewById(R.id.linear_layout).performClick();
         EditEvaluationSecondActivity edit = next(home, EditEvaluationSecondActivity.class);
         assertEquals("午餐后自己把餐具送回收纳筐", ((TextView) edit.findViewById(R.id.et_content)).getText().toString());
-        row(home, R.id.recycler_class, 2).findViewById(R.id.linear_layout).performClick();
+        row(home, R.id.recycler_class, 1).findViewById(R.id.linear_layout).performClick();
         Intent report = shadowOf(home).getNextStartedActivity();
         assertEquals(ReportAndRecommendActivity.class.getName(), report.getComponent().getClassName());
-        assertEquals(2, report.getIntExtra("stuNormId", 0));
+        assertEquals(scored, report.getIntExtra("stuNormId", 0));
     }
 
     static void click(Activity a, int listId, int position, int viewId) {
@@ -132,5 +144,42 @@ public class EvaluationFlowTest {
         assertEquals(0, row.get("status").getAsInt());
         assertEquals(422, row.get("dicLevelId").getAsInt());
         assertEquals("能独立数到十", row.get("reason").getAsString());
+    }
+
+    /** The report screen as the overview and the filter open it. */
+    static ReportAndRecommendActivity report(int stuNormId, int stuId, int domainId) {
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ReportAndRecommendActivity.class);
+        i.putExtra("stuNormId", stuNormId);
+        i.putExtra("stuId", stuId);
+        i.putExtra("dicDomainId", domainId);
+        i.putExtra("tag", "EvaluationHomeActivity");
+        return Robolectric.buildActivity(ReportAndRecommendActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void reportWithRecommendationsSentToParentsThenDeleted() {
+        int id = record(1, "和同伴轮流玩滑梯", 31, 312);
+        ReportAndRecommendActivity report = report(id, 1, 3);
+        AppFlow.waitUntil(() -> text(report, R.id.tv_level).equals("2"));
+        assertEquals("社会评测报告", text(report, R.id.tv_name));
+        assertEquals("轮流等待", text(report, R.id.tv_reason));
+        assertEquals("张小明", text(report, R.id.tv_stu_name));
+        assertEquals("男  小一班", text(report, R.id.tv_sex));
+        // 人际交往 at level 2 and 社会适应 for any level.
+        AppFlow.waitUntil(() -> count(report, R.id.recycler_view) == 2);
+
+        report.findViewById(R.id.relative_more).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.share_parent).performClick();
+        AppFlow.waitUntil(() -> "评测报告发送成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        java.util.List<JsonObject> sent = AppFlow.server().store().where("parentMessages", "stuId", 1);
+        JsonObject last = sent.get(sent.size() - 1);
+        assertEquals(2, last.getAsJsonArray("parentIds").size());
+        assertTrue(last.toString().contains("OnePersonDetail/" + id));
+
+        sheet.findViewById(R.id.evaluation_delete).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_clear_cache).performClick();
+        AppFlow.waitUntil(report::isFinishing);
+        assertEquals(null, AppFlow.server().store().byId("stuNorms", id));
     }
 }
