@@ -182,4 +182,31 @@ public class EvaluationFlowTest {
         AppFlow.waitUntil(report::isFinishing);
         assertEquals(null, AppFlow.server().store().byId("stuNorms", id));
     }
+
+    @Test
+    public void modifyTheLevelAndTheTextOfAnEvaluation() {
+        int id = record(2, "能按顺序翻阅图书", 22, 221);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EvaluationModifyActivity.class).putExtra("stuNormId", id);
+        EvaluationModifyActivity modify = Robolectric.buildActivity(EvaluationModifyActivity.class, i).setup().get();
+        AppFlow.waitUntil(() -> text(modify, R.id.tv_level).equals("1"));
+        assertEquals("阅读与书写准备", text(modify, R.id.tv_normal));
+        modify.findViewById(R.id.iv_modify).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(modify).getNextStartedActivityForResult();
+        ModifyLevelActivity level = Robolectric.buildActivity(ModifyLevelActivity.class, asked.intent).setup().get();
+        // Only the levels above the current one are offered.
+        AppFlow.waitUntil(() -> count(level, R.id.recycler_view) == 2);
+        click(level, R.id.recycler_view, 1, R.id.relative);
+        level.findViewById(R.id.tv_save).performClick();
+        assertTrue(level.isFinishing());
+        shadowOf(modify).receiveResult(asked.intent, shadowOf(level).getResultCode(), shadowOf(level).getResultIntent());
+        assertEquals("3", text(modify, R.id.tv_level));
+        ((EditText) modify.findViewById(R.id.et_content)).setText("能按顺序翻阅图书并讲出画面内容");
+        modify.findViewById(R.id.tv_save).performClick();
+        AppFlow.waitUntil(modify::isFinishing);
+        JsonObject row = AppFlow.server().store().byId("stuNorms", id);
+        assertEquals(223, row.get("dicLevelId").getAsInt());
+        assertEquals("能按顺序翻阅图书并讲出画面内容", row.get("record").getAsString());
+    }
 }
