@@ -209,4 +209,49 @@ public class EvaluationFlowTest {
         assertEquals(223, row.get("dicLevelId").getAsInt());
         assertEquals("能按顺序翻阅图书并讲出画面内容", row.get("record").getAsString());
     }
+
+    /** The first view under root that passes the test (depth first), or null. */
+    static View find(View root, java.util.function.Predicate<View> test) {
+        if (test.test(root)) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), test);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static View laidOut(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 20000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void filterRecordsByAChildThenDeleteOne() {
+        int id = record(4, "拍球能连续拍十下", 12, 121);
+        FilterRecordActivity filter = Robolectric.buildActivity(FilterRecordActivity.class).setup().get();
+        View root = filter.getWindow().getDecorView();
+        RecyclerView menu = (RecyclerView) find(root, v -> v instanceof RecyclerView
+                && ((RecyclerView) v).getAdapter() instanceof cn.melrovel.teacherapp.adapter.filterrecord.FilterRecordMenuAdapter);
+        AppFlow.waitUntil(() -> menu.getAdapter().getItemCount() == 3 && count(filter, R.id.recycler_view) > 0);
+        find(root, v -> v instanceof TextView && "筛选".contentEquals(((TextView) v).getText())).performClick();
+        laidOut(menu, 1).findViewById(R.id.iv_arrow).performClick();   // 学生: 全部 and my children
+        View child = laidOut(menu, 6);
+        assertEquals("赵可可", text(child, R.id.tv_name));
+        child.findViewById(R.id.tv_name).performClick();
+        find(root, v -> v instanceof TextView && "筛选".contentEquals(((TextView) v).getText())).performClick();  // closes: reloads
+        RecyclerView list = filter.findViewById(R.id.recycler_view);
+        // Two records of 赵可可 on two days: a date header before each.
+        AppFlow.waitUntil(() -> count(filter, R.id.recycler_view) == 4);
+        View newest = laidOut(list, 1);
+        assertEquals("赵可可", text(newest, R.id.tv_stu_name));
+        assertEquals("拍球能连续拍十下", text(newest, R.id.tv_record_content));
+        assertEquals("健康", text(newest, R.id.tv_domain_name));
+        newest.findViewById(R.id.view_list_repo_action_delete).performClick();
+        AppFlow.waitUntil(() -> "删除成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, AppFlow.server().store().byId("stuNorms", id));
+    }
 }
