@@ -254,4 +254,23 @@ public class EvaluationFlowTest {
         AppFlow.waitUntil(() -> "删除成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(null, AppFlow.server().store().byId("stuNorms", id));
     }
+
+    @Test
+    public void classReportWithItsRadarChartForTheChosenClass() {
+        record(5, "听到音乐能跟着打节拍", 51, 512);
+        ClassCaseActivity report = Robolectric.buildActivity(ClassCaseActivity.class).setup().get();
+        AppFlow.waitUntil(() -> count(report, R.id.recycler_view) == 5);
+        View root = report.getWindow().getDecorView();
+        android.widget.GridView classes = (android.widget.GridView) find(root, v -> v instanceof android.widget.GridView);
+        classes.performItemClick(null, 1, 1);   // 中一班
+        AppFlow.waitUntil(() -> text(report, R.id.tv_participate).equals("已评测幼儿2人 / 全班2人"));
+        assertTrue(text(report, R.id.tv_rank).startsWith("共4个班级，本班排名第"));
+        cn.melrovel.teacherapp.ui.view.RadarView radar = report.findViewById(R.id.radar_view);
+        assertEquals(5, radar.getDataList().size());
+        assertEquals("艺术", radar.getDataList().get(4).getTitle());
+        // 感受与欣赏 at level 2 for one child of the class: 2 x 1.3 x 11.
+        assertEquals(28.6, radar.getDataList().get(4).getValue(), 0.01);
+        assertEquals("健康", radar.getDataList().get(0).getTitle());
+        assertEquals(14.3, radar.getDataList().get(0).getValue(), 0.01);
+    }
 }
