@@ -273,4 +273,39 @@ public class EvaluationFlowTest {
         assertEquals("健康", radar.getDataList().get(0).getTitle());
         assertEquals(14.3, radar.getDataList().get(0).getValue(), 0.01);
     }
+
+    @Test
+    public void childReportByDomainSharedWithParentsAndADomainsRecommendations() {
+        EvaluationHomeActivity home = Robolectric.buildActivity(EvaluationHomeActivity.class).setup().get();
+        click(home, R.id.recycler_type, 3, R.id.relative);   // 儿童分析
+        ChildCaseFirstActivity children = next(home, ChildCaseFirstActivity.class);
+        ExpandableListView classes = children.findViewById(R.id.expandable);
+        AppFlow.waitUntil(() -> classes.getExpandableListAdapter() != null);
+        classes.expandGroup(0);
+        classes.getExpandableListAdapter().getChildView(0, 0, false, null, classes).performClick();  // 张小明
+        ChildCaseSecondActivity report = next(children, ChildCaseSecondActivity.class);
+        AppFlow.waitUntil(() -> count(report, R.id.recycler_view) == 6);   // the radar, then the five domains
+        assertEquals("男  小一班", text(report, R.id.tv_class_name));
+        View social = row(report, R.id.recycler_view, 3);
+        assertEquals("社会", text(social, R.id.tv_domian));
+        // 人际交往 at level 2 recommends the subject 娃娃家区角创设.
+        assertEquals("娃娃家区角创设", text(social, R.id.tv_title));
+        assertEquals("教学", text(social, R.id.tv_type));
+        cn.melrovel.teacherapp.ui.view.RadarView radar = row(report, R.id.recycler_view, 0).findViewById(R.id.radar_view);
+        assertEquals(2 * 1.4 * 11.0, radar.getDataList().get(2).getValue(), 0.01);
+
+        report.findViewById(R.id.relative_more).performClick();
+        AppFlow.waitUntil(() -> AppFlow.server().store().where("stuReports", "stuId", 1).size() > 0);
+        AppFlow.settle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.share_parent).performClick();
+        AppFlow.waitUntil(() -> "评测报告发送成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        java.util.List<JsonObject> shared = AppFlow.server().store().where("stuReports", "stuId", 1);
+        java.util.List<JsonObject> sent = AppFlow.server().store().where("parentMessages", "stuId", 1);
+        assertTrue(sent.get(sent.size() - 1).toString().contains("personDetail/" + shared.get(shared.size() - 1).get("id").getAsInt()));
+
+        social.findViewById(R.id.relative_go).performClick();
+        DomainRecomendActivity more = next(report, DomainRecomendActivity.class);
+        assertEquals("社会相关推荐", text(more, R.id.tv_title));
+        AppFlow.waitUntil(() -> count(more, R.id.recycler_view) == 2);
+    }
 }
