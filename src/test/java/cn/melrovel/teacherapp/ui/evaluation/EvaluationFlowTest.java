@@ -308,4 +308,60 @@ public class EvaluationFlowTest {
         assertEquals("社会相关推荐", text(more, R.id.tv_title));
         AppFlow.waitUntil(() -> count(more, R.id.recycler_view) == 2);
     }
+
+    @Test
+    public void theGuideShowsANormsLevels() throws Exception {
+        EvaluationHomeActivity home = Robolectric.buildActivity(EvaluationHomeActivity.class).setup().get();
+        click(home, R.id.recycler_type, 4, R.id.relative);   // 评测指南
+        EvaluationGuideFirstActivity guide = next(home, EvaluationGuideFirstActivity.class);
+        ExpandableListView domains = guide.findViewById(R.id.expandable);
+        AppFlow.waitUntil(() -> domains.getExpandableListAdapter() != null);
+        assertEquals(5, domains.getExpandableListAdapter().getGroupCount());
+        domains.expandGroup(3);
+        View norm = domains.getExpandableListAdapter().getChildView(3, 1, false, null, domains);
+        assertEquals("数学认知", text(norm, R.id.tv_expand_child));
+        norm.performClick();
+        EvaluationGuideSecondActivity page = next(guide, EvaluationGuideSecondActivity.class);
+        String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view_case)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppFlow.server().url()));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("水平二：科学数学认知：能独立做到"));
+        }
+    }
+
+    /** The observation flow's extras for a child's written record. */
+    static Intent observed(Class<?> screen, int stuId) {
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+        i.putExtra("name", "赵可可").putExtra("stuId", stuId).putExtra("record", "").putExtra("picList", "[]")
+                .putExtra("stuNormId", 0).putParcelableArrayListExtra("pictureBeanList", new java.util.ArrayList<android.os.Parcelable>());
+        return i;
+    }
+
+    @Test
+    public void goingOnWithoutChoosingADomainAsksForOne() {
+        ObservFirstActivity domain = Robolectric.buildActivity(ObservFirstActivity.class, observed(ObservFirstActivity.class, 4)).setup().get();
+        AppFlow.waitUntil(() -> count(domain, R.id.recycler_view) == 5);
+        domain.findViewById(R.id.tv_next).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(find(dialog.getWindow().getDecorView(), v -> v instanceof TextView && "请选择领域".contentEquals(((TextView) v).getText())));
+        assertEquals(null, shadowOf(domain).getNextStartedActivity());
+    }
+
+    @Test
+    public void aChildAlreadyScoredAtANormIsOfferedOnlyHigherLevels() {
+        // 赵可可 is at 水平一 of 身心状况.
+        Intent i = observed(ObservThirdActivity.class, 4).putExtra("dicDomainId", 1).putExtra("dicNormId", 11);
+        JsonObject domains = AppFlow.post("score/getDicDomainList", "").getAsJsonObject("result");
+        cn.melrovel.teacherapp.model.DomainBean bean = new com.google.gson.Gson().fromJson(domains, cn.melrovel.teacherapp.model.DomainBean.class);
+        i.putExtra("dicNormListEntity", bean.getDicDomainList().get(0).getDicNormList().get(0));
+        ObservThirdActivity level = Robolectric.buildActivity(ObservThirdActivity.class, i).setup().get();
+        AppFlow.waitUntil(() -> count(level, R.id.recycler_view) == 2);
+        assertEquals("1", text(level, R.id.tv_level));
+        click(level, R.id.recycler_view, 0, R.id.relative);
+        level.findViewById(R.id.tv_next).performClick();
+        // The first row offered is 水平二.
+        assertEquals(112, shadowOf(level).getNextStartedActivity().getIntExtra("dicLevelId", 0));
+    }
 }
