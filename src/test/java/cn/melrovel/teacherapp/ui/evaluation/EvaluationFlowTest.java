@@ -9,10 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
-
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -60,12 +59,7 @@ public class EvaluationFlowTest {
 
     /** A row of a list, laid out. */
     static View row(Activity a, int id, int position) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, h);
-        return h.itemView;
+        return laidOut(a.findViewById(id), position);
     }
 
     /** A record written for the child (and scored at the level when it is not 0), as another teacher's app would; its id. */
@@ -108,7 +102,7 @@ public class EvaluationFlowTest {
     }
 
     @Test
-    public void observeAChildAndScoreItStepByStep() throws Exception {
+    public void observeAChildAndScoreItStepByStep() {
         EditEvaluationFirstActivity first = Robolectric.buildActivity(EditEvaluationFirstActivity.class).setup().get();
         ExpandableListView classes = first.findViewById(R.id.expandable);
         AppFlow.waitUntil(() -> classes.getExpandableListAdapter() != null);
@@ -226,7 +220,9 @@ public class EvaluationFlowTest {
     static View laidOut(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, 20000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, h);
+        return h.itemView;
     }
 
     @Test
