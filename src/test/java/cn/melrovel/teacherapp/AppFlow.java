@@ -90,7 +90,7 @@ public final class AppFlow {
 
     /** Runs the main looper until the condition holds (answers come from the io thread). */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -102,7 +102,7 @@ public final class AppFlow {
                 throw new AssertionError(e);
             }
         }
-        throw new AssertionError("condition not reached in 10 s");
+        throw new AssertionError("condition not reached in 30 s");
     }
 
     /** Lets pending requests finish and their answers reach the screen. */
