@@ -240,13 +240,18 @@ public final class AttendanceArea {
         return out;
     }
 
-    /** params date (a day of the month), classNo: each student's days in and out of the garden that month. */
+    /**
+     * params date (a day of the month, or yyyy-MM), classNo (empty = all my classes): each
+     * student's days in and out of the garden that month.
+     */
     static Object monthSummary(Request req) {
         Store store = req.store();
         YearMonth month = YearMonth.from(date(req));
-        JsonObject c = StudentArea.myClass(req, req.required("classNo"));
+        String classNo = req.param("classNo", "").trim();
+        List<JsonObject> classes = classNo.isEmpty() ? StudentArea.myClasses(req)
+                : java.util.Collections.singletonList(StudentArea.myClass(req, classNo));
         JsonArray datas = new JsonArray();
-        for (JsonObject stu : StudentArea.studentsIn(store, c)) {
+        for (JsonObject c : classes) for (JsonObject stu : StudentArea.studentsIn(store, c)) {
             int in = 0, out = 0;
             for (LocalDate day : schoolDays(month)) {
                 if (abnormal(record(store, stu, c, day))) out++;
