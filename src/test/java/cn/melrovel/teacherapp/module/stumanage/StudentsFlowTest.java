@@ -58,6 +58,12 @@ public class StudentsFlowTest {
             java.lang.reflect.Field f = com.common.module.utils.CheckFastClickUtil.class.getDeclaredField("sLastClickTime");
             f.setAccessible(true);
             f.setLong(null, 0L);
+            // likewise the loading dialog a screen of an earlier test left open (its window is gone)
+            for (String name : new String[]{"sDialog", "sContext"}) {
+                java.lang.reflect.Field d = com.common.module.utils.LoadDialog.class.getDeclaredField(name);
+                d.setAccessible(true);
+                d.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
