@@ -1,6 +1,7 @@
 package cn.melrovel.teacherapp.module.stumanage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -181,6 +182,31 @@ public class AttendanceFlowTest {
         assertEquals(detail.getString(R.string.atte_leave_type_personal), ((TextView) detail.findViewById(R.id.tv_leave_type)).getText().toString());
         assertEquals("孙丽", ((TextView) detail.findViewById(R.id.tv_applicant_name)).getText().toString());
         assertEquals(TODAY, ((TextView) detail.findViewById(R.id.tv_start_date)).getText().toString().substring(0, 10));
+    }
+
+    @Test
+    public void onlyAnOtherDayGoesWithoutAReason() {
+        cn.melrovel.teacherapp.module.stumanage.atte.model.StuManageAtteItemAtteRecordBean bean =
+                new cn.melrovel.teacherapp.module.stumanage.atte.model.StuManageAtteItemAtteRecordBean();
+        bean.setStuNo("1");
+        bean.setStuName("张小明");
+        bean.setLeaveType(2);
+        bean.setAskId(-1);
+        bean.setIntReason("");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), StuManageAtteTeacherHandleAtteActivity.class);
+        i.putExtra("bean", bean).putExtra("date", TODAY).putExtra("class_no", "11").putExtra("class_name", "小一班");
+        StuManageAtteTeacherHandleAtteActivity a = Robolectric.buildActivity(StuManageAtteTeacherHandleAtteActivity.class, i).setup().get();
+        // sick leave with no reason chosen: the hint, nothing sent
+        a.findViewById(R.id.tv_submit).performClick();
+        AppFlow.settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AppFlow.server().store().where("attendance", "studentId", "1").isEmpty());
+        // "other" needs none
+        a.findViewById(R.id.tv_leave_type).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_leave_type_other).performClick();
+        a.findViewById(R.id.tv_submit).performClick();
+        AppFlow.waitUntil(a::isFinishing);
+        assertEquals(4, AppFlow.server().store().where("attendance", "studentId", "1").get(0).get("leaveType").getAsInt());
     }
 
     // ---- helpers ----

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -242,6 +241,23 @@ public class StudentsFlowTest {
         assertTrue(web.toUrl().endsWith("/Message/1/11"));
         // the tapped row is shown as chosen
         assertEquals(android.graphics.Color.WHITE, ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getCurrentTextColor());
+    }
+
+    @Test
+    public void theNameEditorAllowsTwentyGbkBytes() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), StuManageEditStuInfoActivity.class);
+        i.putExtra("title", "姓名").putExtra("content", "张小明").putExtra("edit_type", 1);
+        StuManageEditStuInfoActivity a = Robolectric.buildActivity(StuManageEditStuInfoActivity.class, i).setup().get();
+        TextView et = a.findViewById(R.id.et_editor);
+        et.setText("一二三四五六七八九十壹"); // 11 Chinese characters = 22 bytes
+        a.findViewById(R.id.tv_finish).performClick();
+        assertEquals(a.getString(R.string.stu_manage_name_max_length_warn), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!a.isFinishing());
+        et.setText("一二三四五六七八九十"); // 10 = 20 bytes
+        a.findViewById(R.id.tv_finish).performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(StuManageStuDetailActivity.RESULT_CODE_EDIT_STU_NAME, shadowOf(a).getResultCode());
+        assertEquals("一二三四五六七八九十", shadowOf(a).getResultIntent().getStringExtra("content"));
     }
 
     private static void pastFastClickGuard() {
