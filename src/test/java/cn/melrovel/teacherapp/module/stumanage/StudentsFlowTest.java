@@ -2,9 +2,15 @@ package cn.melrovel.teacherapp.module.stumanage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -17,25 +23,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.TextView;
-
+import cn.melrovel.teacherapp.AppFlow;
 import cn.melrovel.teacherapp.R;
-import cn.melrovel.teacherapp.pickerview.view.WheelView;
+import cn.melrovel.teacherapp.module.stumanage.stumanage.view.activity.StuManageAddStuActivity;
 import cn.melrovel.teacherapp.module.stumanage.stumanage.view.activity.StuManageEditStuInfoActivity;
 import cn.melrovel.teacherapp.module.stumanage.stumanage.view.activity.StuManageQRCodeShareActivity;
-import cn.melrovel.teacherapp.module.stumanage.stumanage.view.activity.StuManageWXShareActivity;
-
-import cn.melrovel.teacherapp.AppFlow;
-import cn.melrovel.teacherapp.module.stumanage.stumanage.view.activity.StuManageAddStuActivity;
 import cn.melrovel.teacherapp.module.stumanage.stumanage.view.activity.StuManageSearchActivity;
 import cn.melrovel.teacherapp.module.stumanage.stumanage.view.activity.StuManageStuDetailActivity;
+import cn.melrovel.teacherapp.module.stumanage.stumanage.view.activity.StuManageWXShareActivity;
 import cn.melrovel.teacherapp.module.stumanage.stumanage.view.activity.StudentManageHomeActivity;
+import cn.melrovel.teacherapp.pickerview.view.WheelView;
 
 /** Issue 18: the students screens against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +97,7 @@ public class StudentsFlowTest {
         AppFlow.waitUntil(a::isFinishing);
         JsonObject stu = AppFlow.server().store().byId("students", 8);
         assertEquals(1, stu.get("status").getAsInt());
+        stu.addProperty("status", 0); // the store is shared: 黄小米 waits again for other tests
     }
 
     @Test
@@ -108,6 +106,7 @@ public class StudentsFlowTest {
         int before = AppFlow.server().store().table("students").size();
         a.findViewById(cn.melrovel.teacherapp.R.id.tv_save).performClick();
         AppFlow.settle();
+        assertEquals(a.getString(R.string.stu_manage_please_input_stu_name), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(before, AppFlow.server().store().table("students").size());
         assertTrue(!a.isFinishing());
     }
