@@ -101,8 +101,37 @@ public class EvaluationFlowTest {
         row(a, listId, position).findViewById(viewId).performClick();
     }
 
+    /** A PNG put on the device, chosen in the screen's slot 1 through the picker the screen starts; the file. */
+    static java.io.File pickAPicture(Activity screen) throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.io.File png = new java.io.File(screen.getExternalFilesDir("DCIM"), "IMG_" + System.nanoTime() + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put(android.provider.MediaStore.Images.Media.DATA, png.getPath());
+        android.net.Uri uri = Robolectric.setupContentProvider(cn.melrovel.teacherapp.ui.photo.PhotoAlbumFlowTest.DeviceMedia.class,
+                android.provider.MediaStore.AUTHORITY).insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        screen.findViewById(R.id.relative_1).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, picker.getAction());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        return png;
+    }
+
+    /** The record's only picture, whose object the store holds with the file's bytes. */
+    static void assertPicture(JsonObject stuNorm, java.io.File png) throws Exception {
+        com.google.gson.JsonArray pics = stuNorm.getAsJsonArray("picList");
+        assertEquals(pics.toString(), 1, pics.size());
+        String url = pics.get(0).getAsJsonObject().get("url").getAsString();
+        JsonObject stored = AppFlow.server().store().find("ossObjects", "path", "kafile/" + url.substring(url.lastIndexOf('/') + 1));
+        assertNotNull(url, stored);
+        assertEquals(java.util.Base64.getEncoder().encodeToString(java.nio.file.Files.readAllBytes(png.toPath())), stored.get("data").getAsString());
+    }
+
     @Test
-    public void observeAChildAndScoreItStepByStep() {
+    public void observeAChildAndScoreItStepByStep() throws Exception {
         EditEvaluationFirstActivity first = Robolectric.buildActivity(EditEvaluationFirstActivity.class).setup().get();
         ExpandableListView classes = first.findViewById(R.id.expandable);
         AppFlow.waitUntil(() -> classes.getExpandableListAdapter() != null);
@@ -111,6 +140,7 @@ public class EvaluationFlowTest {
         classes.getExpandableListAdapter().getChildView(1, 1, false, null, classes).performClick();
         EditEvaluationSecondActivity record = next(first, EditEvaluationSecondActivity.class);
         ((EditText) record.findViewById(R.id.et_content)).setText("用积木按颜色分类并数出每种的数量");
+        java.io.File png = pickAPicture(record);
         record.findViewById(R.id.tv_evaluation).performClick();
         AppFlow.waitUntil(() -> shadowOf(record).peekNextStartedActivity() != null);
         ObservFirstActivity domain = next(record, ObservFirstActivity.class);
@@ -138,6 +168,9 @@ public class EvaluationFlowTest {
         assertEquals(0, row.get("status").getAsInt());
         assertEquals(422, row.get("dicLevelId").getAsInt());
         assertEquals("能独立数到十", row.get("reason").getAsString());
+        assertPicture(row, png);
+        assertEquals(View.VISIBLE, report.findViewById(R.id.relative_1).getVisibility());
+        assertEquals(View.GONE, report.findViewById(R.id.relative_2).getVisibility());
     }
 
     /** The report screen as the overview and the filter open it. */
@@ -178,7 +211,7 @@ public class EvaluationFlowTest {
     }
 
     @Test
-    public void modifyTheLevelAndTheTextOfAnEvaluation() {
+    public void modifyTheLevelThePicturesAndTheTextOfAnEvaluation() throws Exception {
         int id = record(2, "能按顺序翻阅图书", 22, 221);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -196,12 +229,17 @@ public class EvaluationFlowTest {
         assertTrue(level.isFinishing());
         shadowOf(modify).receiveResult(asked.intent, shadowOf(level).getResultCode(), shadowOf(level).getResultIntent());
         assertEquals("3", text(modify, R.id.tv_level));
+        java.io.File png = pickAPicture(modify);
         ((EditText) modify.findViewById(R.id.et_content)).setText("能按顺序翻阅图书并讲出画面内容");
         modify.findViewById(R.id.tv_save).performClick();
         AppFlow.waitUntil(modify::isFinishing);
         JsonObject row = AppFlow.server().store().byId("stuNorms", id);
         assertEquals(223, row.get("dicLevelId").getAsInt());
         assertEquals("能按顺序翻阅图书并讲出画面内容", row.get("record").getAsString());
+        assertPicture(row, png);
+        // Opened again, the screen shows the picture in slot 1 (its "add" hint hidden).
+        EvaluationModifyActivity again = Robolectric.buildActivity(EvaluationModifyActivity.class, i).setup().get();
+        AppFlow.waitUntil(() -> again.findViewById(R.id.text_1).getVisibility() == View.INVISIBLE);
     }
 
     /** The first view under root that passes the test (depth first), or null. */
