@@ -49,7 +49,7 @@ public class LoadDialog {
             if (sDialog.isShowing()) {
                 sDialog.dismiss();
             }
-        } catch (IllegalArgumentException ignored) {
+        } catch (IllegalArgumentException | IllegalStateException ignored) {
             // The window was already gone with its activity.
         }
         sDialog = null;

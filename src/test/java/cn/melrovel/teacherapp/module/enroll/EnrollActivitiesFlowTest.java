@@ -1,5 +1,8 @@
 package cn.melrovel.teacherapp.module.enroll;
 
+import static cn.melrovel.teacherapp.AppFlow.follow;
+import static cn.melrovel.teacherapp.AppFlow.layout;
+import static cn.melrovel.teacherapp.AppFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,13 +42,12 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnrollActivitiesFlowTest {
-    private Application app;
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void signIn() {
         AppFlow.server();
         AppFlow.signIn();
-        app = RuntimeEnvironment.getApplication();
     }
 
     private static JsonObject activity(int id) {
@@ -73,21 +75,13 @@ public class EnrollActivitiesFlowTest {
                 tile.findViewById(R.id.relative).performClick();
             }
         }
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(EnrollHomeActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(EnrollHomeActivity.class, started).setup().get();
+        return follow(EnrollHomeActivity.class);
     }
 
     private static RecyclerView loadedList(EnrollHomeActivity home) {
         RecyclerView list = home.findViewById(R.id.recycler_view);
         AppFlow.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == myActivityCount());
         return list;
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 
     /** The card of the activity, scrolled into view. */
@@ -101,10 +95,6 @@ public class EnrollActivitiesFlowTest {
             }
         }
         throw new AssertionError("no card of activity " + id);
-    }
-
-    private static String text(View card, int id) {
-        return ((TextView) card.findViewById(id)).getText().toString();
     }
 
     /** Opens the card's "more" sheet and taps one of its rows. */

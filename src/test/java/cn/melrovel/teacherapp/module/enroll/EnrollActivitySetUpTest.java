@@ -1,8 +1,9 @@
 package cn.melrovel.teacherapp.module.enroll;
 
-import static cn.melrovel.teacherapp.module.enroll.EnrollActivityFlowTest.next;
-import static cn.melrovel.teacherapp.module.enroll.EnrollActivityFlowTest.row;
-import static cn.melrovel.teacherapp.module.enroll.EnrollActivityFlowTest.text;
+import static cn.melrovel.teacherapp.AppFlow.next;
+import static cn.melrovel.teacherapp.AppFlow.row;
+import static cn.melrovel.teacherapp.AppFlow.text;
+import static cn.melrovel.teacherapp.AppFlow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -66,10 +66,6 @@ public class EnrollActivitySetUpTest {
     public void dropDrafts() {
         BargainSetDataManager.getInstance().clear();
         GroupBuySetDataManager.getInstance().clear();
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
     }
 
     static void click(Activity a, int id) {
@@ -97,12 +93,7 @@ public class EnrollActivitySetUpTest {
 
     /** A picture on the device, as the picker hands its path back. */
     static String picture(String name) throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return f.getAbsolutePath();
+        return AppFlow.picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), name), 8).getAbsolutePath();
     }
 
     /** Taps the view that opens the picture picker and hands back one picture. */

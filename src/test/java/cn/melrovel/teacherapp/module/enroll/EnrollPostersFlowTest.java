@@ -1,5 +1,7 @@
 package cn.melrovel.teacherapp.module.enroll;
 
+import static cn.melrovel.teacherapp.AppFlow.follow;
+import static cn.melrovel.teacherapp.AppFlow.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,6 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,29 +58,16 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnrollPostersFlowTest {
-    private Application app;
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void signIn() {
         AppFlow.server();
         AppFlow.signIn();
-        app = RuntimeEnvironment.getApplication();
     }
 
     private static List<JsonObject> myPosters() {
         return AppFlow.server().store().where("posters", "teacherId", 1001);
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
-    private <T extends Activity> T follow(Class<T> expected) {
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(expected.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started).setup().get();
     }
 
     /** The enrollment home switched to its posters' tab. */
@@ -177,10 +164,7 @@ public class EnrollPostersFlowTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_from_album).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(set).getNextStartedActivityForResult();
         assertEquals(MatisseActivity.class.getName(), pick.intent.getComponent().getClassName());
-        File qr = new File(app.getCacheDir(), "qrcode.png");
-        try (FileOutputStream out = new FileOutputStream(qr)) {
-            Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File qr = AppFlow.picture(new File(app.getCacheDir(), "qrcode.png"), 60);
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(qr.getAbsolutePath());
         shadowOf(set).receiveResult(pick.intent, Activity.RESULT_OK,

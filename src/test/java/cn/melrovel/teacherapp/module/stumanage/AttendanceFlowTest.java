@@ -1,14 +1,17 @@
 package cn.melrovel.teacherapp.module.stumanage;
 
+import static cn.melrovel.teacherapp.AppFlow.forgetLastClick;
+import static cn.melrovel.teacherapp.AppFlow.layout;
+import static cn.melrovel.teacherapp.AppFlow.next;
+import static cn.melrovel.teacherapp.AppFlow.pastFastClickGuard;
+import static cn.melrovel.teacherapp.AppFlow.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -77,7 +80,7 @@ public class AttendanceFlowTest {
         StuManageAtteHomeActivity home = Robolectric.buildActivity(StuManageAtteHomeActivity.class).setup().get();
         RecyclerView rv = home.findViewById(R.id.recycler_view);
         AppFlow.waitUntil(() -> {
-            layOut(rv);
+            layout(rv, 9000);
             TextView more = rv.getChildCount() > 0 ? rv.getChildAt(0).findViewById(R.id.tv_look_my_classes) : null;
             return more != null && more.getVisibility() == View.VISIBLE && more.hasOnClickListeners();
         });
@@ -211,45 +214,13 @@ public class AttendanceFlowTest {
 
     // ---- helpers ----
 
-    private static void forgetLastClick() {
-        try {
-            java.lang.reflect.Field f = com.common.module.utils.CheckFastClickUtil.class.getDeclaredField("sLastClickTime");
-            f.setAccessible(true);
-            f.setLong(null, 0L);
-            // likewise the loading dialog a screen of an earlier test left open (its window is gone)
-            for (String name : new String[]{"sDialog", "sContext"}) {
-                java.lang.reflect.Field d = com.common.module.utils.LoadDialog.class.getDeclaredField(name);
-                d.setAccessible(true);
-                d.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void pastFastClickGuard() {
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(600));
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 9000);
-    }
-
     private static int rowCount(RecyclerView rv) {
-        layOut(rv);
+        layout(rv, 9000);
         return rv.getChildCount();
     }
 
     private static List<String> names(RecyclerView rv, int id) {
-        layOut(rv);
+        layout(rv, 9000);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             TextView t = rv.getChildAt(i).findViewById(id);
@@ -259,7 +230,7 @@ public class AttendanceFlowTest {
     }
 
     private static View firstRowWith(RecyclerView rv, int id, String text) {
-        layOut(rv);
+        layout(rv, 9000);
         for (int i = 0; i < rv.getChildCount(); i++) {
             TextView t = rv.getChildAt(i).findViewById(id);
             if (t != null && t.getText().toString().contains(text)) return rv.getChildAt(i);
@@ -276,16 +247,5 @@ public class AttendanceFlowTest {
             }
         }
         return null;
-    }
-
-    /** A user's tap on row n of a list whose rows answer through OnRecyclerItemClickListener. */
-    private static void tapRow(RecyclerView rv, int n) {
-        layOut(rv);
-        View row = rv.getChildAt(n);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

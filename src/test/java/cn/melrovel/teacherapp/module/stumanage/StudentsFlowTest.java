@@ -1,5 +1,8 @@
 package cn.melrovel.teacherapp.module.stumanage;
 
+import static cn.melrovel.teacherapp.AppFlow.layout;
+import static cn.melrovel.teacherapp.AppFlow.pastFastClickGuard;
+import static cn.melrovel.teacherapp.AppFlow.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -21,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import cn.melrovel.teacherapp.AppFlow;
 import cn.melrovel.teacherapp.R;
@@ -50,19 +51,7 @@ public class StudentsFlowTest {
      */
     @org.junit.After
     public void forgetLastClick() {
-        try {
-            java.lang.reflect.Field f = com.common.module.utils.CheckFastClickUtil.class.getDeclaredField("sLastClickTime");
-            f.setAccessible(true);
-            f.setLong(null, 0L);
-            // likewise the loading dialog a screen of an earlier test left open (its window is gone)
-            for (String name : new String[]{"sDialog", "sContext"}) {
-                java.lang.reflect.Field d = com.common.module.utils.LoadDialog.class.getDeclaredField(name);
-                d.setAccessible(true);
-                d.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppFlow.forgetLastClick();
     }
 
     @Test
@@ -207,7 +196,7 @@ public class StudentsFlowTest {
         AppFlow.settle();
         RecyclerView classes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.recycler);
-        layOut(classes);
+        layout(classes, 9000);
         classes.getChildAt(1).performClick();
         assertEquals("中班-中一班", ((TextView) a.findViewById(R.id.tv_class_name)).getText().toString());
         android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable)
@@ -234,7 +223,7 @@ public class StudentsFlowTest {
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         AppFlow.waitUntil(() -> rv.getAdapter().getItemCount() == 2);
         installWeChat();
-        layOut(rv);
+        layout(rv, 9000);
         rv.getChildAt(0).performClick();
         com.umeng.socialize.media.UMWeb web = (com.umeng.socialize.media.UMWeb) com.umeng.socialize.ShareAction.getLastShared().getMedia();
         assertTrue(web.toUrl().endsWith("/Message/1/11"));
@@ -259,31 +248,10 @@ public class StudentsFlowTest {
         assertEquals("一二三四五六七八九十", shadowOf(a).getResultIntent().getStringExtra("content"));
     }
 
-    private static void pastFastClickGuard() {
-        ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(600));
-    }
-
     private static void installWeChat() {
         android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
         wx.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
-    }
-
-    private static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 9000);
-    }
-
-    /** A user's tap on row n of a list whose rows answer through OnRecyclerItemClickListener. */
-    private static void tapRow(RecyclerView rv, int n) {
-        layOut(rv);
-        View row = rv.getChildAt(n);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static String decode(android.graphics.Bitmap bmp) throws Exception {

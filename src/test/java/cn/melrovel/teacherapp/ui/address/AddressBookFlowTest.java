@@ -1,5 +1,6 @@
 package cn.melrovel.teacherapp.ui.address;
 
+import static cn.melrovel.teacherapp.AppFlow.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,12 +39,6 @@ public class AddressBookFlowTest {
         RongIM.getInstance().logout();
         // A call or chat event of an earlier test would reach this test's detail screen.
         org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package cn.melrovel.teacherapp.ui.evaluation;
 
+import static cn.melrovel.teacherapp.AppFlow.next;
+import static cn.melrovel.teacherapp.AppFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -33,23 +35,6 @@ public class EvaluationFlowTest {
     public void signIn() {
         AppFlow.server();
         AppFlow.signIn();
-    }
-
-    /** The activity the screen asked to start, built and shown. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", i);
-        assertEquals(type.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(type, i).setup().get();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     static int count(Activity a, int id) {
@@ -105,13 +90,10 @@ public class EvaluationFlowTest {
     static java.io.File pickAPicture(Activity screen) throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        java.io.File png = new java.io.File(screen.getExternalFilesDir("DCIM"), "IMG_" + System.nanoTime() + ".png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        java.io.File png = AppFlow.picture(new java.io.File(screen.getExternalFilesDir("DCIM"), "IMG_" + System.nanoTime() + ".png"), 8);
         android.content.ContentValues row = new android.content.ContentValues();
         row.put(android.provider.MediaStore.Images.Media.DATA, png.getPath());
-        android.net.Uri uri = Robolectric.setupContentProvider(cn.melrovel.teacherapp.ui.photo.PhotoAlbumFlowTest.DeviceMedia.class,
+        android.net.Uri uri = Robolectric.setupContentProvider(AppFlow.DeviceMedia.class,
                 android.provider.MediaStore.AUTHORITY).insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
         screen.findViewById(R.id.relative_1).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivity();

@@ -1,5 +1,9 @@
 package cn.melrovel.teacherapp.ui.main;
 
+import static cn.melrovel.teacherapp.AppFlow.click;
+import static cn.melrovel.teacherapp.AppFlow.follow;
+import static cn.melrovel.teacherapp.AppFlow.text;
+import static cn.melrovel.teacherapp.AppFlow.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,7 +18,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.melrovel.teacherapp.AppFlow;
@@ -214,32 +216,9 @@ public class SignInFlowTest {
         return main;
     }
 
-    private static Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppFlow.settle();
-        return shadowOf(activity.getApplication()).peekNextStartedActivity();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        EditText field = activity.findViewById(id);
-        field.setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private Intent awaitStart() {
         AppFlow.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).peekNextStartedActivity();
-    }
-
-    /** Opens the screen the last action started, as the system would. */
-    private <T extends Activity> T follow(Intent started, Class<T> expected) {
-        assertNotNull("no screen was started", started);
-        assertEquals(expected.getName(), started.getComponent().getClassName());
-        shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(expected, started).setup().get();
     }
 
     private static Fragment shown(AppCompatActivity activity) {

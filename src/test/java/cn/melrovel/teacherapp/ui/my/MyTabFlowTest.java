@@ -1,5 +1,7 @@
 package cn.melrovel.teacherapp.ui.my;
 
+import static cn.melrovel.teacherapp.AppFlow.click;
+import static cn.melrovel.teacherapp.AppFlow.follow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -32,7 +33,6 @@ import com.common.module.utils.SharedPrefUtil;
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -55,13 +55,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MyTabFlowTest {
 
-    private Application app;
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void signIn() {
         AppFlow.server();
         AppFlow.signIn();
-        app = RuntimeEnvironment.getApplication();
     }
 
     private static JsonObject me() {
@@ -113,10 +112,7 @@ public class MyTabFlowTest {
         assertEquals(BoxingActivity.class.getName(), picker.getComponent().getClassName());
 
         // What the picker hands back: one picture of the device.
-        File picture = new File(app.getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File picture = AppFlow.picture(new File(app.getCacheDir(), "me.png"), 8);
         ArrayList<BaseMedia> chosen = new ArrayList<>();
         chosen.add(new BaseMedia("1", picture.getPath()));
         shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(Boxing.EXTRA_RESULT, chosen));
@@ -225,18 +221,5 @@ public class MyTabFlowTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         AppFlow.waitUntil(() -> !before.equals(wheel.getAdapter().getItem(wheel.getCurrentItem())));
-    }
-
-    private Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppFlow.settle();
-        return shadowOf(app).peekNextStartedActivity();
-    }
-
-    private <T extends Activity> T follow(Intent started, Class<T> expected) {
-        assertNotNull("no screen was started", started);
-        assertEquals(expected.getName(), started.getComponent().getClassName());
-        shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(expected, started).setup().get();
     }
 }

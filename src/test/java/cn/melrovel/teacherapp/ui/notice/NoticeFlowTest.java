@@ -1,5 +1,8 @@
 package cn.melrovel.teacherapp.ui.notice;
 
+import static cn.melrovel.teacherapp.AppFlow.click;
+import static cn.melrovel.teacherapp.AppFlow.follow;
+import static cn.melrovel.teacherapp.AppFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +10,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -48,13 +50,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class NoticeFlowTest {
 
-    private Application app;
+    private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void signIn() {
         AppFlow.server();
         AppFlow.signIn();
-        app = RuntimeEnvironment.getApplication();
     }
 
     // ---- the jobs ----
@@ -258,26 +259,5 @@ public class NoticeFlowTest {
             if (!e.getAsJsonObject().has("readTime")) n++;
         }
         return n;
-    }
-
-    private Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppFlow.settle();
-        return shadowOf(app).peekNextStartedActivity();
-    }
-
-    private <T extends Activity> T follow(Intent started, Class<T> expected) {
-        assertNotNull("no screen was started", started);
-        assertEquals(expected.getName(), started.getComponent().getClassName());
-        shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(expected, started).setup().get();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

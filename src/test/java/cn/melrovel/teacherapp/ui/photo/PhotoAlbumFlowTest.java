@@ -1,5 +1,7 @@
 package cn.melrovel.teacherapp.ui.photo;
 
+import static cn.melrovel.teacherapp.AppFlow.layout;
+import static cn.melrovel.teacherapp.AppFlow.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,14 +9,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -128,27 +125,11 @@ public class PhotoAlbumFlowTest {
         assertNull(photo(2));
     }
 
-    /** The device's media store, as far as the picker reads it: the pictures inserted into it. */
-    public static class DeviceMedia extends ContentProvider {
-        private final MatrixCursor rows = new MatrixCursor(
-                new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.MIME_TYPE});
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return rows; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues v) {
-            rows.addRow(new Object[]{v.get(MediaStore.Images.Media.DATA), v.get(MediaStore.Images.Media.MIME_TYPE)});
-            return uri;
-        }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     /** Picture files that the test makes and puts in the device's media store. */
     private static List<File> devicePictures(int count) throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM/Camera");
         dir.mkdirs();
-        Robolectric.setupContentProvider(DeviceMedia.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(AppFlow.DeviceMedia.class, MediaStore.AUTHORITY);
         List<File> files = new ArrayList<>();
         for (int i = 1; i <= count; i++) {
             File file = new File(dir, "IMG_000" + i + ".png");
@@ -162,18 +143,6 @@ public class PhotoAlbumFlowTest {
             files.add(file);
         }
         return files;
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The photo home's upload card, "select photo": the device's pictures, by day. */

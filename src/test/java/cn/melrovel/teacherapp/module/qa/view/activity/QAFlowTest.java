@@ -1,17 +1,18 @@
 package cn.melrovel.teacherapp.module.qa.view.activity;
 
+import static cn.melrovel.teacherapp.AppFlow.clickRow;
+import static cn.melrovel.teacherapp.AppFlow.follow;
+import static cn.melrovel.teacherapp.AppFlow.forgetLastClick;
+import static cn.melrovel.teacherapp.AppFlow.shows;
+import static cn.melrovel.teacherapp.AppFlow.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,11 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import com.common.module.utils.CheckFastClickUtil;
-
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import server.Store;
@@ -196,23 +192,6 @@ public class QAFlowTest {
 
     // ---- helpers ----
 
-    /** A tap as a person makes it: after CheckFastClickUtil's 500 ms, on the Robolectric clock. */
-    static void tap(View v) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-        v.performClick();
-    }
-
-    /** The guard's last click is static and outlives a test, while the clock starts again. */
-    static void forgetLastClick() {
-        try {
-            Field last = CheckFastClickUtil.class.getDeclaredField("sLastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The Q&A home as the teacher reaches it: the home tab's Q&A entry. */
     private QAHomeActivity qaHome() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -236,45 +215,7 @@ public class QAFlowTest {
         return follow(QAPublishQuestionActivity.class);
     }
 
-    /** Builds the screen the last tap started, checking it is the expected one. */
-    private static <T extends Activity> T follow(Class<T> cls) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(cls.getSimpleName() + " not started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Taps the list row that shows the text. */
-    private static void clickRow(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text, v);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        tap(v);
-        AppFlow.settle();
-    }
-
     private static int collections(Store store, int questionId) {
         return store.where("questionCollections", "questionId", questionId).size();
-    }
-
-    static boolean shows(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
-        return v != null && v.isShown();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,18 +1,19 @@
 package cn.melrovel.teacherapp.module.teach.view.activity;
 
+import static cn.melrovel.teacherapp.AppFlow.clickRow;
+import static cn.melrovel.teacherapp.AppFlow.follow;
+import static cn.melrovel.teacherapp.AppFlow.forgetLastClick;
+import static cn.melrovel.teacherapp.AppFlow.shows;
+import static cn.melrovel.teacherapp.AppFlow.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,11 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import com.common.module.utils.CheckFastClickUtil;
 
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import server.Store;
@@ -182,23 +180,6 @@ public class TeachFlowTest {
 
     // ---- helpers ----
 
-    /** A tap as a person makes it: after CheckFastClickUtil's 500 ms, on the Robolectric clock. */
-    static void tap(View v) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-        v.performClick();
-    }
-
-    /** The guard's last click is static and outlives a test, while the clock starts again. */
-    static void forgetLastClick() {
-        try {
-            Field last = CheckFastClickUtil.class.getDeclaredField("sLastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The signed-in teacher's main screen, on the home tab. */
     private static MainActivity main() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -245,48 +226,5 @@ public class TeachFlowTest {
         AppFlow.settle();
         shadowOf(question).clickMenuItem(R.id.write_answer);
         return follow(TeachWriteAnswerActivity.class);
-    }
-
-    /** Builds the screen the last tap started, checking it is the expected one. */
-    private <T extends Activity> T follow(Class<T> cls) {
-        Intent intent = next();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private Intent next() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull(intent);
-        return intent;
-    }
-
-    /** Clicks the list row that shows the text. */
-    private static void clickRow(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text, v);
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        tap(v);
-        AppFlow.settle();
-    }
-
-    static boolean shows(Activity activity, String text) {
-        View v = find(activity.getWindow().getDecorView(), text);
-        return v != null && v.isShown();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
