@@ -149,7 +149,8 @@ public class AttendanceFlowTest {
         AppFlow.waitUntil(() -> firstRowWith(rv, R.id.tv_name, "孙浩然") != null && firstRowWith(rv, R.id.tv_name, "刘一一") != null);
         // the class chooser: 全部, 小一班, 中一班
         a.findViewById(R.id.fl_class_name).performClick();
-        AppFlow.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppFlow.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view) != null);
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), 1);
         AppFlow.waitUntil(() -> firstRowWith(rv, R.id.tv_name, "刘一一") != null && firstRowWith(rv, R.id.tv_name, "孙浩然") == null);
         assertEquals("小一班", ((TextView) a.findViewById(R.id.tv_class_name)).getText().toString());

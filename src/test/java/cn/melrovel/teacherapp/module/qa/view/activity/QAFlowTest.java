@@ -113,10 +113,12 @@ public class QAFlowTest {
         // reading aloud: the read button gives way to the reading state, then comes back at the end
         tap(answer.findViewById(R.id.iv_read));
         AppFlow.waitUntil(() -> answer.findViewById(R.id.tv_read_status).getVisibility() == View.VISIBLE);
-        // the speech takes its time on the main looper's clock
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        AppFlow.waitUntil(() -> answer.findViewById(R.id.iv_read).getVisibility() == View.VISIBLE
-                && answer.findViewById(R.id.tv_read_status).getVisibility() == View.GONE);
+        // the speech takes its time on the main looper's clock, utterance by utterance
+        AppFlow.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return answer.findViewById(R.id.iv_read).getVisibility() == View.VISIBLE
+                    && answer.findViewById(R.id.tv_read_status).getVisibility() == View.GONE;
+        });
     }
 
     @Test

@@ -142,9 +142,12 @@ public class TeachFlowTest {
 
         tap(answer.findViewById(R.id.iv_read));
         AppFlow.waitUntil(() -> answer.findViewById(R.id.tv_read_status).getVisibility() == View.VISIBLE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        AppFlow.waitUntil(() -> answer.findViewById(R.id.iv_read).getVisibility() == View.VISIBLE
-                && answer.findViewById(R.id.tv_read_status).getVisibility() == View.GONE);
+        // the speech takes its time on the main looper's clock, utterance by utterance
+        AppFlow.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return answer.findViewById(R.id.iv_read).getVisibility() == View.VISIBLE
+                    && answer.findViewById(R.id.tv_read_status).getVisibility() == View.GONE;
+        });
     }
 
     @Test
