@@ -130,6 +130,14 @@ public final class AppFlow {
         throw new AssertionError("condition not reached in 30 s");
     }
 
+    /** Like waitUntil, with the main looper's clock moving on 200 ms a step (for delayed work). */
+    public static void waitAsTimePasses(BooleanSupplier condition) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Lets pending requests finish and their answers reach the screen. */
     public static void settle() {
         for (int i = 0; i < 25; i++) {

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import server.Store;
 
@@ -114,11 +112,8 @@ public class QAFlowTest {
         tap(answer.findViewById(R.id.iv_read));
         AppFlow.waitUntil(() -> answer.findViewById(R.id.tv_read_status).getVisibility() == View.VISIBLE);
         // the speech takes its time on the main looper's clock, utterance by utterance
-        AppFlow.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return answer.findViewById(R.id.iv_read).getVisibility() == View.VISIBLE
-                    && answer.findViewById(R.id.tv_read_status).getVisibility() == View.GONE;
-        });
+        AppFlow.waitAsTimePasses(() -> answer.findViewById(R.id.iv_read).getVisibility() == View.VISIBLE
+                && answer.findViewById(R.id.tv_read_status).getVisibility() == View.GONE);
     }
 
     @Test
