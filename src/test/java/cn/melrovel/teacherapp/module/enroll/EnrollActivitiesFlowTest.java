@@ -140,8 +140,7 @@ public class EnrollActivitiesFlowTest {
         more(list, 1, R.id.rl_lower);
         confirm();
         AppFlow.waitUntil(() -> status(1) == 2);
-        AppFlow.settle();
-        assertEquals(View.VISIBLE, card(list, 1).findViewById(R.id.iv_chapter).getVisibility());
+        AppFlow.waitUntil(() -> card(list, 1).findViewById(R.id.iv_chapter).getVisibility() == View.VISIBLE);
 
         // An off-shelf group buy goes back on the shelf straight away and runs again.
         more(list, 4, R.id.rl_upper);

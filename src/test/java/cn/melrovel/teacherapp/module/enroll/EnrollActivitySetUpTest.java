@@ -189,8 +189,7 @@ public class EnrollActivitySetUpTest {
         int before = AppFlow.server().store().table("enrollActivities").size();
         click(set, R.id.tv_release);
         AppFlow.waitUntil(() -> AppFlow.server().store().table("enrollActivities").size() == before + 1);
-        AppFlow.settle();
-        assertEquals(set.getString(R.string.enroll_active_create_success), ShadowToast.getTextOfLatestToast());
+        AppFlow.waitUntil(() -> set.getString(R.string.enroll_active_create_success).equals(ShadowToast.getTextOfLatestToast()));
         // The share sheet opens for the new activity.
         assertTrue(set.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof cn.melrovel.teacherapp.module.main.view.fragment.ShareFragment));

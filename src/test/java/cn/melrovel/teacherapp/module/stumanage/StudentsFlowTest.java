@@ -134,7 +134,7 @@ public class StudentsFlowTest {
         ((WheelView) picker.findViewById(R.id.options1)).setCurrentItem(1);
         picker.findViewById(R.id.tv_finish).performClick();
         AppFlow.waitUntil(() -> AppFlow.server().store().byId("students", 1).get("classId").getAsInt() == 21);
-        assertEquals("中一班", ((TextView) a.findViewById(R.id.tv_class_name)).getText().toString());
+        AppFlow.waitUntil(() -> "中一班".equals(((TextView) a.findViewById(R.id.tv_class_name)).getText().toString()));
 
         StuManageSearchActivity s = Robolectric.buildActivity(StuManageSearchActivity.class).setup().get();
         android.widget.EditText et = s.findViewById(R.id.et_search);

@@ -123,7 +123,9 @@ public class MyTabFlowTest {
         JsonObject stored = AppFlow.server().store().find("ossObjects", "path", "kafile/" + key);
         assertNotNull("the picture reached the object store", stored);
         assertEquals(Base64.getEncoder().encodeToString(Files.readAllBytes(picture.toPath())), stored.get("data").getAsString());
-        assertEquals(url, shadowOf(info).getResultIntent().getStringExtra(MyFragment.INTENT_KEY_HEADER));
+        // the screen hears the answer after the store has changed
+        AppFlow.waitUntil(() -> shadowOf(info).getResultIntent() != null
+                && url.equals(shadowOf(info).getResultIntent().getStringExtra(MyFragment.INTENT_KEY_HEADER)));
     }
 
     @Test
