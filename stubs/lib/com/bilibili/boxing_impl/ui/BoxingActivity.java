@@ -1,12 +1,15 @@
 // Stand-in for Boxing's default picking screen (com.bilibili.boxing_impl), which no registry serves:
 // lists the device's images (MediaStore); in single mode a tap returns that image, else taps check
-// images (up to the config's count) and "OK" returns them, as Boxing.getResult reads. The config's
-// crop option is not applied here: the picked file itself is returned.
+// images (up to the config's count) and "OK" returns them, as Boxing.getResult reads. With the
+// config's crop option, a single picked image is cut to the option's aspect ratio around its
+// centre, scaled down to its maximum size and written to its destination, which is returned.
 package com.bilibili.boxing_impl.ui;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -18,8 +21,11 @@ import android.widget.ListView;
 
 import com.bilibili.boxing.Boxing;
 import com.bilibili.boxing.model.config.BoxingConfig;
+import com.bilibili.boxing.model.config.BoxingCropOption;
 import com.bilibili.boxing.model.entity.BaseMedia;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 public class BoxingActivity extends Activity {
@@ -84,8 +90,9 @@ public class BoxingActivity extends Activity {
                     new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA}, null, null,
                     MediaStore.Images.Media.DATE_ADDED + " DESC");
             while (cursor != null && cursor.moveToNext()) {
-                ids.add(cursor.getString(0));
-                images.add(cursor.getString(1));
+                int id = cursor.getColumnIndex(MediaStore.Images.Media._ID);
+                images.add(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)));
+                ids.add(id < 0 ? String.valueOf(images.size()) : cursor.getString(id));
             }
         } catch (RuntimeException e) {
             // no media provider: nothing to pick
@@ -99,9 +106,43 @@ public class BoxingActivity extends Activity {
     private void finishWith(ArrayList<Integer> positions) {
         ArrayList<BaseMedia> medias = new ArrayList<>();
         for (int position : positions) {
-            medias.add(new BaseMedia(ids.get(position), images.get(position)));
+            String path = images.get(position);
+            if (config.getCropOption() != null && config.isSingleImageMode()) {
+                path = crop(path, config.getCropOption());
+            }
+            if (path != null) {
+                medias.add(new BaseMedia(ids.get(position), path));
+            }
         }
         setResult(medias.isEmpty() ? RESULT_CANCELED : RESULT_OK, new Intent().putExtra(Boxing.EXTRA_RESULT, medias));
         finish();
+    }
+
+    /** The picked image cut as the option says, at its destination; null when it can't be read or written. */
+    private static String crop(String path, BoxingCropOption option) {
+        Bitmap src = BitmapFactory.decodeFile(path);
+        if (src == null || option.getDestination() == null) {
+            return null;
+        }
+        int w = src.getWidth();
+        int h = src.getHeight();
+        float ratio = option.getAspectRatioX() > 0 && option.getAspectRatioY() > 0
+                ? option.getAspectRatioX() / option.getAspectRatioY() : (float) w / h;
+        int cw = Math.min(w, Math.round(h * ratio));
+        int ch = Math.min(h, Math.round(cw / ratio));
+        Bitmap cut = Bitmap.createBitmap(src, (w - cw) / 2, (h - ch) / 2, cw, ch);
+        float scale = 1f;
+        if (option.getMaxWidth() > 0 && cw > option.getMaxWidth()) scale = (float) option.getMaxWidth() / cw;
+        if (option.getMaxHeight() > 0 && ch * scale > option.getMaxHeight()) scale = (float) option.getMaxHeight() / ch;
+        if (scale < 1f) {
+            cut = Bitmap.createScaledBitmap(cut, Math.max(1, Math.round(cw * scale)), Math.max(1, Math.round(ch * scale)), true);
+        }
+        String dest = option.getDestination().getPath();
+        try (FileOutputStream out = new FileOutputStream(dest)) {
+            cut.compress(dest.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            return null;
+        }
+        return dest;
     }
 }

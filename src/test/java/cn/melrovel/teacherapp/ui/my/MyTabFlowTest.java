@@ -26,15 +26,12 @@ import cn.melrovel.teacherapp.R;
 import cn.melrovel.teacherapp.pickerview.view.WheelView;
 import cn.melrovel.teacherapp.ui.main.MainActivity;
 
-import com.bilibili.boxing.Boxing;
-import com.bilibili.boxing.model.entity.BaseMedia;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.common.module.utils.SharedPrefUtil;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Calendar;
 
@@ -111,18 +108,27 @@ public class MyTabFlowTest {
         Intent picker = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(BoxingActivity.class.getName(), picker.getComponent().getClassName());
 
-        // What the picker hands back: one picture of the device.
-        File picture = AppFlow.picture(new File(app.getCacheDir(), "me.png"), 8);
-        ArrayList<BaseMedia> chosen = new ArrayList<>();
-        chosen.add(new BaseMedia("1", picture.getPath()));
-        shadowOf(info).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(Boxing.EXTRA_RESULT, chosen));
+        // One picture of the device, wider than high, picked in the picker, which cuts it square.
+        File picture = new File(app.getExternalFilesDir("DCIM"), "me.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+        android.content.ContentValues row = new android.content.ContentValues();
+        row.put(android.provider.MediaStore.Images.Media.DATA, picture.getPath());
+        Robolectric.setupContentProvider(AppFlow.DeviceMedia.class, android.provider.MediaStore.AUTHORITY)
+                .insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        BoxingActivity boxing = Robolectric.buildActivity(BoxingActivity.class, picker).setup().get();
+        android.widget.ListView images = (android.widget.ListView) ((android.view.ViewGroup) ((android.view.ViewGroup)
+                boxing.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        images.performItemClick(images, 0, 0);
+        shadowOf(info).receiveResult(picker, shadowOf(boxing).getResultCode(), shadowOf(boxing).getResultIntent());
 
         AppFlow.waitUntil(() -> me().get("headPortrait").getAsString().endsWith(".png"));
         String url = me().get("headPortrait").getAsString();
         String key = url.substring(url.lastIndexOf('/') + 1);
         JsonObject stored = AppFlow.server().store().find("ossObjects", "path", "kafile/" + key);
         assertNotNull("the picture reached the object store", stored);
-        assertEquals(Base64.getEncoder().encodeToString(Files.readAllBytes(picture.toPath())), stored.get("data").getAsString());
+        java.awt.image.BufferedImage avatar = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(Base64.getDecoder().decode(stored.get("data").getAsString())));
+        assertEquals(48, avatar.getWidth());
+        assertEquals(48, avatar.getHeight());
         // the screen hears the answer after the store has changed
         AppFlow.waitUntil(() -> shadowOf(info).getResultIntent() != null
                 && url.equals(shadowOf(info).getResultIntent().getStringExtra(MyFragment.INTENT_KEY_HEADER)));
