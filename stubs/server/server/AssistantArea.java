@@ -1,7 +1,8 @@
 package server;
 
+import static server.Rows.str;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -11,7 +12,8 @@ import java.util.List;
 /**
  * The assistant tab (AssistantFragment): today's expected and arrived children of the signed-in
  * teacher's classes, the tool tiles, today's abnormal attendance, unrecognised photos and the
- * students waiting for approval. Counted from the store with the attendance rules:
+ * students waiting for approval. Counted from the store with the rules of
+ * StudentArea (classes, status) and AttendanceArea (a child's day):
  * <ul>
  * <li>the teacher's classes: users.classIds (every class of the campus when none);</li>
  * <li>students: "status" 0 waits for approval, 1 (or none) in the garden, 2 added by a teacher,
@@ -25,11 +27,6 @@ import java.util.List;
  * </ul>
  */
 public final class AssistantArea {
-    static final int NORMAL = 1;
-    static final int STATUS_WAITING = 0;
-    static final int STATUS_IN = 1;
-    static final int STATUS_ADDED = 2;
-
     private AssistantArea() {
     }
 
@@ -46,10 +43,10 @@ public final class AssistantArea {
         int expected = 0;
         int arrived = 0;
         for (JsonObject s : myStudents(req)) {
-            int status = status(s);
-            if (status != STATUS_IN && status != STATUS_ADDED) continue;
+            int status = StudentArea.status(s);
+            if (status != StudentArea.STATUS_IN && status != StudentArea.STATUS_ADDED) continue;
             expected++;
-            if (!abnormal(store, s, today)) arrived++;
+            if (!AttendanceArea.abnormalOn(store, s, today)) arrived++;
         }
         JsonObject o = new JsonObject();
         o.addProperty("classTotalShouldArrivePeo", expected);
@@ -66,12 +63,12 @@ public final class AssistantArea {
         LocalDate today = LocalDate.now();
         int exceptions = 0;
         for (JsonObject s : myStudents(req)) {
-            int status = status(s);
-            if ((status == STATUS_IN || status == STATUS_ADDED) && abnormal(store, s, today)) exceptions++;
+            int status = StudentArea.status(s);
+            if ((status == StudentArea.STATUS_IN || status == StudentArea.STATUS_ADDED) && AttendanceArea.abnormalOn(store, s, today)) exceptions++;
         }
         int unknown = 0;
         for (JsonObject p : store.where("photos", "campusId", str(req.user(), "campusId"))) {
-            if (num(p, "stuId", 0) == 0 && !str(p, "deleted").matches("1|true")) unknown++;
+            if (Rows.intOf(p, "stuId") == 0 && !str(p, "deleted").matches("1|true")) unknown++;
         }
         JsonObject o = new JsonObject();
         o.addProperty("todayExceptionAttendNum", exceptions);
@@ -83,62 +80,17 @@ public final class AssistantArea {
     static Object noCheckNum(Request req) {
         int n = 0;
         for (JsonObject s : myStudents(req)) {
-            if (status(s) == STATUS_WAITING) n++;
+            if (StudentArea.status(s) == StudentArea.STATUS_WAITING) n++;
         }
         JsonObject o = new JsonObject();
         o.addProperty("noCheckNum", n);
         return o;
     }
 
+    /** The students of the teacher's classes (StudentArea's rule), whatever their status. */
     static List<JsonObject> myStudents(Request req) {
-        JsonObject user = req.user();
-        Store store = req.store();
-        List<String> classIds = new ArrayList<>();
-        JsonElement ids = user.get("classIds");
-        if (ids != null && ids.isJsonArray() && ids.getAsJsonArray().size() > 0) {
-            for (JsonElement id : ids.getAsJsonArray()) classIds.add(id.getAsString());
-        } else {
-            for (JsonObject c : store.where("classes", "campusId", str(user, "campusId"))) classIds.add(str(c, "id"));
-        }
         List<JsonObject> out = new ArrayList<>();
-        for (String id : classIds) out.addAll(store.where("students", "classId", id));
+        for (JsonObject c : StudentArea.myClasses(req)) out.addAll(req.store().where("students", "classId", str(c, "id")));
         return out;
-    }
-
-    static int status(JsonObject student) {
-        return num(student, "status", STATUS_IN);
-    }
-
-    static boolean abnormal(Store store, JsonObject student, LocalDate day) {
-        String id = str(student, "id");
-        for (JsonObject r : store.where("attendance", "studentId", id)) {
-            if (day.equals(date(r, "date", "day"))) return num(r, "leaveType", NORMAL) != NORMAL;
-        }
-        for (JsonObject l : store.where("leaves", "studentId", id)) {
-            LocalDate from = date(l, "startDate", "startDay");
-            LocalDate to = date(l, "endDate", "endDay");
-            if (from == null) continue;
-            if (to == null) to = from;
-            if (!day.isBefore(from) && !day.isAfter(to)) return num(l, "leaveType", NORMAL) != NORMAL;
-        }
-        return false;
-    }
-
-    /** The row's date field ("yyyy-MM-dd"), else its offset from today; null when it has neither. */
-    static LocalDate date(JsonObject row, String field, String offset) {
-        String d = str(row, field);
-        if (d.length() >= 10) return LocalDate.parse(d.substring(0, 10));
-        if (!str(row, offset).isEmpty()) return LocalDate.now().plusDays(num(row, offset, 0));
-        return null;
-    }
-
-    static String str(JsonObject row, String key) {
-        JsonElement v = row.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
-
-    static int num(JsonObject row, String key, int fallback) {
-        String v = str(row, key);
-        return v.isEmpty() ? fallback : Integer.parseInt(v);
     }
 }

@@ -1,7 +1,9 @@
 package server;
 
+import static server.Rows.str;
+import static server.Rows.intOf;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -63,26 +65,17 @@ public final class AttendanceArea {
         }
     }
 
-    private static String s(JsonObject o, String f) {
-        return StudentArea.str(o, f);
-    }
-
-    private static int i(JsonObject o, String f, int fallback) {
-        JsonElement v = o.get(f);
-        return v == null || v.isJsonNull() || v.getAsString().isEmpty() ? fallback : v.getAsInt();
-    }
-
     private static JsonObject rowOf(Store store, JsonObject stu, LocalDate day) {
-        for (JsonObject r : store.where("attendance", "studentId", s(stu, "id"))) {
-            if (s(r, "date").equals(day.toString())) return r;
+        for (JsonObject r : store.where("attendance", "studentId", str(stu, "id"))) {
+            if (str(r, "date").equals(day.toString())) return r;
         }
         return null;
     }
 
     private static JsonObject leaveOf(Store store, JsonObject stu, LocalDate day) {
-        for (JsonObject l : store.where("leaves", "studentId", s(stu, "id"))) {
-            LocalDate from = LocalDate.parse(s(l, "startDate"));
-            String end = s(l, "endDate");
+        for (JsonObject l : store.where("leaves", "studentId", str(stu, "id"))) {
+            LocalDate from = LocalDate.parse(str(l, "startDate"));
+            String end = str(l, "endDate");
             LocalDate to = end.isEmpty() ? from : LocalDate.parse(end);
             if (!day.isBefore(from) && !day.isAfter(to)) return l;
         }
@@ -95,22 +88,29 @@ public final class AttendanceArea {
         JsonObject leave = leaveOf(store, stu, day);
         JsonObject o = new JsonObject();
         o.addProperty("id", stu.get("id").getAsInt());
-        o.addProperty("stuNo", s(stu, "id"));
-        o.addProperty("stuName", s(stu, "name"));
-        o.addProperty("stuPic", s(stu, "headPortrait"));
-        o.addProperty("classNo", s(clazz, "id"));
-        o.addProperty("className", s(clazz, "name"));
+        o.addProperty("stuNo", str(stu, "id"));
+        o.addProperty("stuName", str(stu, "name"));
+        o.addProperty("stuPic", str(stu, "headPortrait"));
+        o.addProperty("classNo", str(clazz, "id"));
+        o.addProperty("className", str(clazz, "name"));
         JsonObject src = row != null ? row : leave;
-        o.addProperty("leaveType", src == null ? NORMAL : i(src, "leaveType", NORMAL));
-        o.addProperty("noonType", src == null ? 0 : i(src, row != null ? "noonType" : "startNoonType", 0));
-        o.addProperty("intReason", src == null ? "" : s(src, "intReason"));
-        o.addProperty("leaveReason", src == null ? "" : s(src, "leaveReason"));
+        o.addProperty("leaveType", src == null ? NORMAL : intOf(src, "leaveType", NORMAL));
+        o.addProperty("noonType", src == null ? 0 : intOf(src, row != null ? "noonType" : "startNoonType", 0));
+        o.addProperty("intReason", src == null ? "" : str(src, "intReason"));
+        o.addProperty("leaveReason", src == null ? "" : str(src, "leaveReason"));
         o.addProperty("askId", leave != null ? leave.get("id").getAsInt()
                 : row != null && row.has("byTeacher") && row.get("byTeacher").getAsBoolean() ? 0 : -1);
-        o.addProperty("askLeaveType", leave == null ? 0 : i(leave, "leaveType", OTHER));
+        o.addProperty("askLeaveType", leave == null ? 0 : intOf(leave, "leaveType", OTHER));
         o.addProperty("fromType", row == null && leave != null ? 1 : 0);
         o.addProperty("expand", false);
         return o;
+    }
+
+    /** Whether the student's day (its attendance row, else the leave that covers it) is other than a plain arrival. */
+    static boolean abnormalOn(Store store, JsonObject stu, LocalDate day) {
+        JsonObject row = rowOf(store, stu, day);
+        JsonObject src = row != null ? row : leaveOf(store, stu, day);
+        return src != null && intOf(src, "leaveType", NORMAL) != NORMAL;
     }
 
     private static boolean abnormal(JsonObject record) {
@@ -136,8 +136,8 @@ public final class AttendanceArea {
             should += cs;
             real += cr;
             JsonObject o = new JsonObject();
-            o.addProperty("classNo", s(c, "id"));
-            o.addProperty("className", s(c, "name"));
+            o.addProperty("classNo", str(c, "id"));
+            o.addProperty("className", str(c, "name"));
             o.addProperty("shouldArriveCount", String.valueOf(cs));
             o.addProperty("realArriveCount", String.valueOf(cr));
             o.addProperty("attendanceRate", rate(cr, cs));
@@ -196,7 +196,7 @@ public final class AttendanceArea {
         Store store = req.store();
         JsonObject stu = store.byId("students", req.required("stuNo"));
         if (stu == null) throw ApiError.badParam("没有这个学生");
-        StudentArea.myClass(req, s(stu, "classId"));
+        StudentArea.myClass(req, str(stu, "classId"));
         LocalDate day = date(req);
         if (day.isAfter(LocalDate.now())) throw ApiError.badParam("未来的日期不能处理考勤");
         int leaveType = req.intParam("leaveType", 0);
@@ -258,11 +258,11 @@ public final class AttendanceArea {
                 else in++;
             }
             JsonObject o = new JsonObject();
-            o.addProperty("stuNo", s(stu, "id"));
-            o.addProperty("stuName", s(stu, "name"));
-            o.addProperty("stuPic", s(stu, "headPortrait"));
-            o.addProperty("classNo", s(c, "id"));
-            o.addProperty("className", s(c, "name"));
+            o.addProperty("stuNo", str(stu, "id"));
+            o.addProperty("stuName", str(stu, "name"));
+            o.addProperty("stuPic", str(stu, "headPortrait"));
+            o.addProperty("classNo", str(c, "id"));
+            o.addProperty("className", str(c, "name"));
             o.addProperty("inCampusDays", in);
             o.addProperty("outCampusDays", out);
             datas.add(o);
@@ -280,7 +280,7 @@ public final class AttendanceArea {
         Store store = req.store();
         JsonObject stu = store.byId("students", req.required("stuNo"));
         if (stu == null) throw ApiError.badParam("没有这个学生");
-        JsonObject c = StudentArea.myClass(req, s(stu, "classId"));
+        JsonObject c = StudentArea.myClass(req, str(stu, "classId"));
         YearMonth month = YearMonth.from(date(req));
         List<LocalDate> school = schoolDays(month);
         JsonArray datas = new JsonArray();
@@ -297,8 +297,8 @@ public final class AttendanceArea {
             o.addProperty("leavetype", marked ? r.get("leaveType").getAsInt() : -1);
             o.addProperty("noonType", r.get("noonType").getAsInt());
             o.addProperty("fromType", r.get("fromType").getAsInt());
-            o.addProperty("askptype", leave == null ? 0 : i(leave, "ptype", 0));
-            o.addProperty("createTime", leave == null ? "" : s(leave, "createTime"));
+            o.addProperty("askptype", leave == null ? 0 : intOf(leave, "ptype", 0));
+            o.addProperty("createTime", leave == null ? "" : str(leave, "createTime"));
             datas.add(o);
             if (counted) {
                 if (abnormal(r)) other++;
@@ -310,8 +310,8 @@ public final class AttendanceArea {
         result.addProperty("attendDay", school.size());
         result.addProperty("comeDay", come);
         result.addProperty("otherDay", other);
-        result.addProperty("intime", s(stu, "entryDate"));
-        result.addProperty("outtime", s(stu, "leaveDate"));
+        result.addProperty("intime", str(stu, "entryDate"));
+        result.addProperty("outtime", str(stu, "leaveDate"));
         return result;
     }
 
@@ -325,27 +325,27 @@ public final class AttendanceArea {
         for (JsonObject stu : StudentArea.studentsIn(store, c)) {
             JsonObject l = leaveOf(store, stu, day);
             if (l == null) continue;
-            int type = i(l, "leaveType", OTHER);
+            int type = intOf(l, "leaveType", OTHER);
             if (type == SICK) sick++;
             else if (type == PERSONAL) personal++;
             else other++;
             JsonObject o = new JsonObject();
-            o.addProperty("stuNo", s(stu, "id"));
-            o.addProperty("stuName", s(stu, "name"));
-            o.addProperty("stuPic", s(stu, "headPortrait"));
-            o.addProperty("className", s(c, "name"));
+            o.addProperty("stuNo", str(stu, "id"));
+            o.addProperty("stuName", str(stu, "name"));
+            o.addProperty("stuPic", str(stu, "headPortrait"));
+            o.addProperty("className", str(c, "name"));
             o.addProperty("leaveType", type);
-            o.addProperty("startDate", s(l, "startDate"));
-            o.addProperty("endDate", s(l, "endDate"));
-            o.addProperty("startNoonType", i(l, "startNoonType", 0));
-            o.addProperty("endNoonType", i(l, "endNoonType", 0));
+            o.addProperty("startDate", str(l, "startDate"));
+            o.addProperty("endDate", str(l, "endDate"));
+            o.addProperty("startNoonType", intOf(l, "startNoonType", 0));
+            o.addProperty("endNoonType", intOf(l, "endNoonType", 0));
             o.addProperty("leaveHours", leaveDays(l));
-            o.addProperty("intReason", s(l, "intReason"));
-            o.addProperty("leaveReason", s(l, "leaveReason"));
-            o.addProperty("applicant", s(l, "applicant"));
-            o.addProperty("truename", s(l, "applicant"));
-            o.addProperty("ptype", i(l, "ptype", 0));
-            o.addProperty("createTime", s(l, "createTime"));
+            o.addProperty("intReason", str(l, "intReason"));
+            o.addProperty("leaveReason", str(l, "leaveReason"));
+            o.addProperty("applicant", str(l, "applicant"));
+            o.addProperty("truename", str(l, "applicant"));
+            o.addProperty("ptype", intOf(l, "ptype", 0));
+            o.addProperty("createTime", str(l, "createTime"));
             datas.add(o);
         }
         JsonObject result = new JsonObject();
@@ -359,13 +359,13 @@ public final class AttendanceArea {
 
     /** The length in days: whole days, a half for a morning-only or afternoon-only end. */
     private static String leaveDays(JsonObject l) {
-        LocalDate from = LocalDate.parse(s(l, "startDate"));
-        String end = s(l, "endDate");
+        LocalDate from = LocalDate.parse(str(l, "startDate"));
+        String end = str(l, "endDate");
         LocalDate to = end.isEmpty() ? from : LocalDate.parse(end);
         double days = to.toEpochDay() - from.toEpochDay() + 1;
-        if (i(l, "startNoonType", 0) == 2) days -= 0.5;
-        if (i(l, "endNoonType", 0) == 1) days -= 0.5;
-        if (from.equals(to) && i(l, "startNoonType", 0) != 0) days = 0.5;
+        if (intOf(l, "startNoonType", 0) == 2) days -= 0.5;
+        if (intOf(l, "endNoonType", 0) == 1) days -= 0.5;
+        if (from.equals(to) && intOf(l, "startNoonType", 0) != 0) days = 0.5;
         return days == Math.floor(days) ? String.valueOf((int) days) : String.valueOf(days);
     }
 }

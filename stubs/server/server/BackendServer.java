@@ -66,13 +66,9 @@ public class BackendServer {
 
     /** Starts on 127.0.0.1 at the port (0 = any free one), with the seed from {@link Store#seedPath()}. */
     public static BackendServer start(int port) {
-        return start(port, Store.load(Store.seedPath()));
-    }
-
-    public static BackendServer start(int port, Store store) {
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            BackendServer server = new BackendServer(http, store);
+            BackendServer server = new BackendServer(http, Store.load(Store.seedPath()));
             http.start();
             log("listening on " + server.url());
             return server;
@@ -93,14 +89,19 @@ public class BackendServer {
             System.setProperty("server.url", shared.url());
             // OSS uploads (OssManager's oss.endpoint setting) go to the replacement's object store.
             if (System.getProperty("oss.endpoint") == null) {
-                try {
-                    System.setProperty("oss.endpoint", MyArea.startObjectStore(shared.store()));
-                } catch (java.io.IOException e) {
-                    throw new IllegalStateException(e);
-                }
+                System.setProperty("oss.endpoint", shared.startObjectStore());
             }
         }
         return shared;
+    }
+
+    /** Starts the OSS object store on a free loopback port, over this server's data; returns its base URL. */
+    public String startObjectStore() {
+        try {
+            return MyArea.startObjectStore(store);
+        } catch (IOException e) {
+            throw new IllegalStateException("Can't start the object store", e);
+        }
     }
 
     public int port() {
@@ -144,7 +145,7 @@ public class BackendServer {
             JsonElement answer;
             int status = 200;
             synchronized (store) {
-                Request request = new Request(exchange.getRequestMethod(), path, query, headers,
+                Request request = new Request(path, query, headers,
                         exchange.getRequestHeaders().getFirst("Content-Type"), body, store);
                 if (request.path.equals("_store")) {
                     answer = store.dump();
@@ -223,7 +224,8 @@ public class BackendServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("server.port", 8080);
         BackendServer server = start(port);
         System.out.println("Backend replacement at " + server.url() + " (seed " + Store.seedPath().toAbsolutePath() + ")");
-        System.out.println("Point the app at it with -Dserver.url=" + server.url());
+        String objects = server.startObjectStore();
+        System.out.println("Point the app at it with -Dserver.url=" + server.url() + " -Doss.endpoint=" + objects);
         Thread.currentThread().join();
     }
 }

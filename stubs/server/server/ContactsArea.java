@@ -1,5 +1,8 @@
 package server;
 
+import static server.Rows.str;
+import static server.Rows.intOf;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -13,7 +16,6 @@ import java.util.List;
  * "mobile" can be called), "users" (teachers).
  */
 public final class ContactsArea {
-
     private ContactsArea() {
     }
 
@@ -34,18 +36,18 @@ public final class ContactsArea {
             for (JsonObject s : students) {
                 JsonObject o = new JsonObject();
                 o.addProperty("stuId", s.get("id").getAsInt());
-                o.addProperty("stuName", StudentArea.str(s, "name"));
-                o.addProperty("headPortrait", StudentArea.str(s, "headPortrait"));
+                o.addProperty("stuName", str(s, "name"));
+                o.addProperty("headPortrait", str(s, "headPortrait"));
                 int isApp = 0;
                 int isMobile = 0;
                 JsonArray parentList = new JsonArray();
-                for (JsonObject p : store.where("parents", "studentId", StudentArea.str(s, "id"))) {
+                for (JsonObject p : store.where("parents", "studentId", str(s, "id"))) {
                     if (p.has("userId")) isApp = 1;
-                    if (!StudentArea.str(p, "mobile").isEmpty()) isMobile = 1;
+                    if (!str(p, "mobile").isEmpty()) isMobile = 1;
                     JsonObject q = new JsonObject();
                     int relation = StudentArea.relationType(p);
                     q.addProperty("relation", relation);
-                    q.addProperty("relationName", relation == 0 ? StudentArea.str(p, "relation") : StudentArea.RELATIONS.get(relation - 1));
+                    q.addProperty("relationName", relation == 0 ? str(p, "relation") : StudentArea.RELATIONS.get(relation - 1));
                     parentList.add(q);
                 }
                 o.addProperty("isApp", isApp);
@@ -54,8 +56,8 @@ public final class ContactsArea {
                 stuList.add(o);
             }
             JsonObject o = new JsonObject();
-            o.addProperty("classId", StudentArea.str(c, "id"));
-            o.addProperty("className", StudentArea.str(c, "name"));
+            o.addProperty("classId", str(c, "id"));
+            o.addProperty("className", str(c, "name"));
             o.addProperty("count", students.size());
             o.add("stuList", stuList);
             classList.add(o);
@@ -72,19 +74,19 @@ public final class ContactsArea {
         String userId = req.required("userId");
         JsonObject p = store.find("parents", "userId", userId);
         if (p == null) throw ApiError.badParam("没有这个家长: " + userId);
-        JsonObject s = store.byId("students", StudentArea.str(p, "studentId"));
-        String studentName = s == null ? "" : StudentArea.str(s, "name");
-        String relation = StudentArea.str(p, "relation");
+        JsonObject s = store.byId("students", str(p, "studentId"));
+        String studentName = s == null ? "" : str(s, "name");
+        String relation = str(p, "relation");
         JsonObject o = new JsonObject();
         o.addProperty("userId", p.get("userId").getAsInt());
-        o.addProperty("parentId", StudentArea.str(p, "id"));
-        o.addProperty("parentName", StudentArea.str(p, "name"));
-        o.addProperty("realName", StudentArea.str(p, "name"));
+        o.addProperty("parentId", str(p, "id"));
+        o.addProperty("parentName", str(p, "name"));
+        o.addProperty("realName", str(p, "name"));
         o.addProperty("nickName", studentName + relation);
         o.addProperty("relation", relation);
         o.addProperty("studentName", studentName);
-        o.addProperty("mobile", StudentArea.str(p, "mobile"));
-        o.addProperty("headPortrait", StudentArea.str(p, "headPortrait"));
+        o.addProperty("mobile", str(p, "mobile"));
+        o.addProperty("headPortrait", str(p, "headPortrait"));
         o.addProperty("status", "1");
         return o;
     }
@@ -96,18 +98,18 @@ public final class ContactsArea {
         String userId = req.param("userId", "");
         JsonObject u = userId.isEmpty() ? me : store.byId("users", userId);
         if (u == null) throw ApiError.badParam("没有这个用户: " + userId);
-        JsonObject campus = store.byId("campuses", StudentArea.str(u, "campusId"));
+        JsonObject campus = store.byId("campuses", str(u, "campusId"));
         JsonObject o = new JsonObject();
         o.addProperty("userId", u.get("id").getAsInt());
         for (String k : new String[]{"realName", "nickName", "headPortrait", "mobile", "sex", "birthday", "description",
                 "teacherType", "etonKey", "createTime", "status"}) {
-            o.addProperty(k, StudentArea.str(u, k));
+            o.addProperty(k, str(u, k));
         }
         for (String k : new String[]{"campusId", "teacherId", "tbTeacherId"}) {
-            o.addProperty(k, LoginArea.intOf(u, k));
+            o.addProperty(k, intOf(u, k));
         }
-        o.addProperty("tbCampusId", campus == null ? 0 : LoginArea.intOf(campus, "tbCampusId"));
-        o.addProperty("campusName", campus == null ? "" : StudentArea.str(campus, "name"));
+        o.addProperty("tbCampusId", campus == null ? 0 : intOf(campus, "tbCampusId"));
+        o.addProperty("campusName", campus == null ? "" : str(campus, "name"));
         JsonArray classInfos = new JsonArray();
         if (u.has("classIds") && u.get("classIds").isJsonArray()) {
             for (com.google.gson.JsonElement id : u.getAsJsonArray("classIds")) {
@@ -115,7 +117,7 @@ public final class ContactsArea {
                 if (c == null) continue;
                 JsonObject ci = new JsonObject();
                 ci.addProperty("classId", c.get("id").getAsInt());
-                ci.addProperty("className", StudentArea.str(c, "name"));
+                ci.addProperty("className", str(c, "name"));
                 classInfos.add(ci);
             }
         }

@@ -1,5 +1,7 @@
 package server;
 
+import static server.Rows.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -49,10 +51,6 @@ public final class EnrollActivityArea {
                 .base("enrolgroupactivity/detailByOri", EnrollActivityArea::groupBuyDetail)
                 .base("enrolgroupactivity/listActivityUserDatas", EnrollActivityArea::participants)
                 .base("enrolgroupactivity/getActivityUserDatasDetail", EnrollActivityArea::participant);
-    }
-
-    private static String str(JsonObject o, String k) {
-        return StudentArea.str(o, k);
     }
 
     private static int num(JsonObject o, String k) {

@@ -1,5 +1,8 @@
 package server;
 
+import static server.Rows.str;
+import static server.Rows.intOf;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,7 +28,6 @@ import java.util.List;
  *   code2DUrl, campusName, description, createTime.
  */
 public final class EnrollArea {
-
     static final int TYPE_GROUP_BUY = 1;
     static final int TYPE_BARGAIN = 2;
     static final int STATUS_RUNNING = 0;
@@ -54,12 +56,8 @@ public final class EnrollArea {
                 .base("enrol/poster/delete", EnrollArea::deletePoster);
     }
 
-    private static String str(JsonObject o, String k) {
-        return StudentArea.str(o, k);
-    }
-
     private static int teacherId(Request req) {
-        return LoginArea.intOf(req.user(), "teacherId");
+        return intOf(req.user(), "teacherId");
     }
 
     // ---- activities ----
@@ -77,7 +75,7 @@ public final class EnrollArea {
      * activity's times. Written back to the row (and its detail) so every reader sees the same.
      */
     static int status(JsonObject a) {
-        int status = LoginArea.intOf(a, "activityStatus");
+        int status = intOf(a, "activityStatus");
         if (status != STATUS_OFF_SHELF) {
             long now = System.currentTimeMillis();
             long start = millis(str(a, "startTime"));
@@ -103,7 +101,7 @@ public final class EnrollArea {
     /** The signed-in teacher's activity of the type, or a bad-param error. */
     private static JsonObject myActivity(Request req, String id, int type) {
         JsonObject a = req.store().byId("enrollActivities", id);
-        if (a == null || LoginArea.intOf(a, "teacherId") != teacherId(req) || LoginArea.intOf(a, "type") != type) {
+        if (a == null || intOf(a, "teacherId") != teacherId(req) || intOf(a, "type") != type) {
             throw ApiError.badParam("没有这个活动: " + id);
         }
         return a;
@@ -120,15 +118,15 @@ public final class EnrollArea {
             JsonObject a = mine.get(i);
             JsonObject o = new JsonObject();
             o.addProperty("id", a.get("id").getAsInt());
-            o.addProperty("type", LoginArea.intOf(a, "type"));
+            o.addProperty("type", intOf(a, "type"));
             o.addProperty("activityStatus", status(a));
             o.addProperty("activityTitle", str(a, "activityTitle"));
             o.addProperty("coverUrl", str(a, "coverUrl"));
             o.addProperty("startTime", str(a, "startTime"));
             o.addProperty("endTime", str(a, "endTime"));
-            o.addProperty("clickNum", LoginArea.intOf(a, "clickNum"));
-            o.addProperty("forwardNum", LoginArea.intOf(a, "forwardNum"));
-            o.addProperty("userNum", LoginArea.intOf(a, "userNum"));
+            o.addProperty("clickNum", intOf(a, "clickNum"));
+            o.addProperty("forwardNum", intOf(a, "forwardNum"));
+            o.addProperty("userNum", intOf(a, "userNum"));
             o.addProperty("orderNumber", str(a, "orderNumber"));
             list.add(o);
         }
@@ -157,7 +155,7 @@ public final class EnrollArea {
     }
 
     private static int forward(JsonObject a) {
-        int n = LoginArea.intOf(a, "forwardNum") + 1;
+        int n = intOf(a, "forwardNum") + 1;
         a.addProperty("forwardNum", n);
         return n;
     }
@@ -246,7 +244,7 @@ public final class EnrollArea {
 
     private static JsonObject myPoster(Request req, String posterId) {
         JsonObject p = req.store().byId("posters", posterId);
-        if (p == null || LoginArea.intOf(p, "teacherId") != teacherId(req)) throw ApiError.badParam("没有这张海报: " + posterId);
+        if (p == null || intOf(p, "teacherId") != teacherId(req)) throw ApiError.badParam("没有这张海报: " + posterId);
         return p;
     }
 
@@ -284,7 +282,7 @@ public final class EnrollArea {
             o.addProperty("demoId", t.get("id").getAsInt());
             o.addProperty("title", str(t, "title"));
             o.addProperty("picUrl", str(t, "picUrl"));
-            o.addProperty("createNum", String.valueOf(LoginArea.intOf(t, "createNum")));
+            o.addProperty("createNum", String.valueOf(intOf(t, "createNum")));
             return o;
         });
     }
@@ -313,7 +311,7 @@ public final class EnrollArea {
         JsonObject user = req.user();
         JsonObject t = posterTemplate(req, req.required("demoId"));
         JsonObject p = new JsonObject();
-        p.addProperty("teacherId", LoginArea.intOf(user, "teacherId"));
+        p.addProperty("teacherId", intOf(user, "teacherId"));
         p.addProperty("demoId", t.get("id").getAsInt());
         p.addProperty("title", str(t, "title"));
         p.addProperty("picUrl", str(t, "picUrl"));
@@ -323,7 +321,7 @@ public final class EnrollArea {
         p.addProperty("code2DUrl", req.param("code2DUrl", ""));
         p.addProperty("createTime", Dates.now());
         req.store().insert("posters", p);
-        t.addProperty("createNum", LoginArea.intOf(t, "createNum") + 1);
+        t.addProperty("createNum", intOf(t, "createNum") + 1);
         JsonObject o = new JsonObject();
         o.addProperty("posterId", String.valueOf(p.get("id").getAsInt()));
         return o;
@@ -332,7 +330,7 @@ public final class EnrollArea {
     /** param posterId. */
     static Object posterInfo(Request req) {
         JsonObject p = myPoster(req, req.required("posterId"));
-        return detail(LoginArea.intOf(p, "demoId"), str(p, "title"), str(p, "picUrl"), str(p, "campusName"),
+        return detail(intOf(p, "demoId"), str(p, "title"), str(p, "picUrl"), str(p, "campusName"),
                 str(p, "description"), str(p, "code2DUrl"));
     }
 

@@ -1,5 +1,7 @@
 package server;
 
+import static server.Rows.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -7,7 +9,6 @@ import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -58,13 +59,13 @@ public final class EvaluationArea {
 
     /** The app's sex: 0 boy, 1 girl (rows keep "1" boy, "2" girl). */
     static int sex(JsonObject stu) {
-        return "2".equals(StudentArea.str(stu, "sex")) ? 1 : 0;
+        return "2".equals(str(stu, "sex")) ? 1 : 0;
     }
 
     static Object domainList(Request req) {
         JsonObject result = new JsonObject();
         JsonArray list = new JsonArray();
-        String base = "http://" + req.header("host") + "/";
+        String base = TeachArea.baseUrl(req);
         for (JsonObject d : req.store().table("evalDomains")) {
             JsonObject copy = d.deepCopy();
             for (JsonElement n : copy.getAsJsonArray("dicNormList")) {
@@ -311,7 +312,7 @@ public final class EvaluationArea {
             JsonObject row = store.byId("stuNorms", d.get("stuNormId").getAsInt());
             d.addProperty("userId", row.get("userId").getAsInt());
             JsonObject teacher = store.byId("users", row.get("userId").getAsInt());
-            d.addProperty("username", teacher == null ? "" : StudentArea.str(teacher, "realName"));
+            d.addProperty("username", teacher == null ? "" : str(teacher, "realName"));
             page.add(d);
         }
         JsonObject result = new JsonObject();
@@ -355,14 +356,14 @@ public final class EvaluationArea {
     /** The child's head fields shared by the report and the recommendations. */
     static void addStudent(Store store, JsonObject out, JsonObject stu) {
         JsonObject cls = store.byId("classes", stu.get("classId").getAsInt());
-        JsonObject campus = store.byId("campuses", StudentArea.str(stu, "campusId"));
+        JsonObject campus = store.byId("campuses", str(stu, "campusId"));
         out.addProperty("stuId", stu.get("id").getAsInt());
-        out.addProperty("stuName", StudentArea.str(stu, "name"));
+        out.addProperty("stuName", str(stu, "name"));
         out.addProperty("sex", sex(stu));
-        out.addProperty("headPortrait", StudentArea.str(stu, "headPortrait"));
+        out.addProperty("headPortrait", str(stu, "headPortrait"));
         out.addProperty("classId", stu.get("classId").getAsInt());
-        out.addProperty("className", cls == null ? "" : StudentArea.str(cls, "name"));
-        out.addProperty("campusName", campus == null ? "" : StudentArea.str(campus, "name"));
+        out.addProperty("className", cls == null ? "" : str(cls, "name"));
+        out.addProperty("campusName", campus == null ? "" : str(campus, "name"));
     }
 
     /**
@@ -389,22 +390,22 @@ public final class EvaluationArea {
         int type = r.get("type").getAsInt();
         JsonObject o = new JsonObject();
         o.addProperty("type", type);
-        o.addProperty("typeUrl", StudentArea.str(r, "typeUrl"));
+        o.addProperty("typeUrl", str(r, "typeUrl"));
         o.addProperty("createTime", r.has("createTime") ? r.get("createTime").getAsLong() : 0L);
-        JsonObject target = type == 1 ? store.byId("subjects", StudentArea.str(r, "refId"))
-                : type == 2 ? store.byId("questions", StudentArea.str(r, "refId")) : null;
+        JsonObject target = type == 1 ? store.byId("subjects", str(r, "refId"))
+                : type == 2 ? store.byId("questions", str(r, "refId")) : null;
         if (target != null) {
             o.addProperty("id", target.get("id").getAsInt());
-            o.addProperty("title", StudentArea.str(target, "title"));
-            o.addProperty("description", type == 1 ? StudentArea.str(target, "summary") : StudentArea.str(target, "description"));
-            o.addProperty("picUrl", StudentArea.str(target, "coverUrl"));
+            o.addProperty("title", str(target, "title"));
+            o.addProperty("description", type == 1 ? str(target, "summary") : str(target, "description"));
+            o.addProperty("picUrl", str(target, "coverUrl"));
             o.addProperty("linkUrl", "");
         } else {
             o.addProperty("id", r.get("id").getAsInt());
-            o.addProperty("title", StudentArea.str(r, "title"));
-            o.addProperty("description", StudentArea.str(r, "description"));
-            o.addProperty("picUrl", StudentArea.str(r, "picUrl"));
-            o.addProperty("linkUrl", StudentArea.str(r, "linkUrl"));
+            o.addProperty("title", str(r, "title"));
+            o.addProperty("description", str(r, "description"));
+            o.addProperty("picUrl", str(r, "picUrl"));
+            o.addProperty("linkUrl", str(r, "linkUrl"));
         }
         return o;
     }
@@ -449,7 +450,7 @@ public final class EvaluationArea {
                     o.addProperty("dicLevelId", last.get("dicLevelId").getAsInt());
                     o.addProperty("stuNormscore", score);
                     o.addProperty("summary", level(store, normId, last.get("dicLevelId").getAsInt()).get("summary").getAsString());
-                    o.addProperty("description", StudentArea.str(last, "record"));
+                    o.addProperty("description", str(last, "record"));
                 } else {
                     o.addProperty("stuNormscore", 0);
                 }
@@ -513,14 +514,14 @@ public final class EvaluationArea {
         String classId = req.required("classId");
         JsonObject cls = StudentArea.myClass(req, classId);
         ClassScores mine = new ClassScores(store, cls);
-        List<JsonObject> campusClasses = store.where("classes", "campusId", StudentArea.str(cls, "campusId"));
+        List<JsonObject> campusClasses = store.where("classes", "campusId", str(cls, "campusId"));
         int ranking = 1;
         for (JsonObject other : campusClasses) {
             if (other != cls && new ClassScores(store, other).total > mine.total) ranking++;
         }
         JsonObject out = new JsonObject();
         out.addProperty("classId", cls.get("id").getAsInt());
-        out.addProperty("className", StudentArea.str(cls, "name"));
+        out.addProperty("className", str(cls, "name"));
         out.addProperty("classCount", campusClasses.size());
         out.addProperty("classRanking", ranking);
         out.addProperty("stuCount", mine.stuCount);
@@ -620,7 +621,7 @@ public final class EvaluationArea {
         return "kafile/evalguide/norm-" + normId + ".html";
     }
 
-    /** Writes each norm's guide page (its levels and what they mean) as an OSS object. */
+    /** Stores each norm's guide page (its levels and what they mean) as an OSS object. */
     static void writeGuides(Store store) {
         for (JsonObject d : store.table("evalDomains")) {
             for (JsonElement n : d.getAsJsonArray("dicNormList")) {
@@ -634,17 +635,8 @@ public final class EvaluationArea {
                             .append(lvl.get("summary").getAsString()).append("</li>");
                 }
                 html.append("</ul></body></html>");
-                String path = guidePath(norm.get("dicNormId").getAsInt());
-                JsonObject row = store.find("ossObjects", "path", path);
-                if (row == null) {
-                    row = new JsonObject();
-                    row.addProperty("path", path);
-                    store.insert("ossObjects", row);
-                }
-                byte[] bytes = html.toString().getBytes(StandardCharsets.UTF_8);
-                row.addProperty("contentType", "text/html; charset=utf-8");
-                row.addProperty("size", bytes.length);
-                row.addProperty("data", Base64.getEncoder().encodeToString(bytes));
+                MyArea.putObject(store, guidePath(norm.get("dicNormId").getAsInt()), "text/html; charset=utf-8",
+                        html.toString().getBytes(StandardCharsets.UTF_8));
             }
         }
     }

@@ -1,5 +1,8 @@
 package server;
 
+import static server.Rows.str;
+import static server.Rows.intOf;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -70,8 +73,8 @@ public final class HomeArea {
             JsonObject d = new JsonObject();
             d.addProperty("id", str(m, "id"));
             d.addProperty("title", str(m, "title"));
-            d.addProperty("moduleJumpType", LoginArea.intOf(m, "moduleJumpType"));
-            d.addProperty("moduleContentType", LoginArea.intOf(m, "moduleContentType"));
+            d.addProperty("moduleJumpType", intOf(m, "moduleJumpType"));
+            d.addProperty("moduleContentType", intOf(m, "moduleContentType"));
             d.addProperty("sourceId", str(m, "sourceId"));
             modules.add(d);
         }
@@ -163,7 +166,7 @@ public final class HomeArea {
         }
         Comparator<JsonObject> byTime = Comparator.comparing(s -> str(s, "lessonModifyTime"));
         found.sort(order(req.param("sort", SORT_COMPOSITE), byTime,
-                s -> LoginArea.intOf(s, "fileCount") + LoginArea.intOf(s, "questionCount")));
+                s -> intOf(s, "fileCount") + intOf(s, "questionCount")));
         return page(req, found, HomeArea::subjectInfo);
     }
 
@@ -212,8 +215,8 @@ public final class HomeArea {
         for (String key : new String[]{"title", "coverUrl", "lessonType", "nickName", "summary", "lessonModifyTime"}) {
             d.addProperty(key, str(s, key));
         }
-        d.addProperty("fileCount", LoginArea.intOf(s, "fileCount"));
-        d.addProperty("questionCount", LoginArea.intOf(s, "questionCount"));
+        d.addProperty("fileCount", intOf(s, "fileCount"));
+        d.addProperty("questionCount", intOf(s, "questionCount"));
         return d;
     }
 
@@ -247,12 +250,8 @@ public final class HomeArea {
 
     static List<JsonObject> sorted(List<JsonObject> rows) {
         List<JsonObject> out = new ArrayList<>(rows);
-        out.sort(Comparator.comparingInt(r -> LoginArea.intOf(r, "sort")));
+        out.sort(Comparator.comparingInt(r -> intOf(r, "sort")));
         return out;
     }
 
-    static String str(JsonObject row, String key) {
-        JsonElement v = row.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
 }

@@ -1,6 +1,7 @@
 package server;
 
-import com.google.gson.JsonElement;
+import static server.Rows.intOf;
+
 import com.google.gson.JsonObject;
 
 /**
@@ -46,7 +47,7 @@ public final class LoginArea {
         if (store.countSend(mobile) > MAX_SENDS_PER_DAY) {
             throw new ApiError(ApiError.SMS_OVER_COUNT, "今日验证码发送次数已达上限");
         }
-        String code = store.newCode(mobile, type, CODE_DIGITS);
+        String code = store.newCode(mobile, CODE_DIGITS);
         BackendServer.log("SMS to " + mobile + ": code " + code + " (type " + type + ")");
         return user != null && type == TYPE_LOGIN ? RESULT_LOGIN : RESULT_SET_PASSWORD;
     }
@@ -196,8 +197,7 @@ public final class LoginArea {
         if (token != null) o.addProperty("logintoken", token);
         for (String key : new String[]{"mobile", "nickName", "realName", "headPortrait", "teacherType",
                 "etonKey", "etonPassowrd", "rongYunToken", "sex", "birthday", "createTime", "status"}) {
-            JsonElement v = user.get(key);
-            o.addProperty(key, v == null || v.isJsonNull() ? "" : v.getAsString());
+            o.addProperty(key, Rows.str(user, key));
         }
         o.addProperty("teacherId", intOf(user, "teacherId"));
         o.addProperty("tbTeacherId", intOf(user, "tbTeacherId"));
@@ -209,8 +209,4 @@ public final class LoginArea {
         return o;
     }
 
-    static int intOf(JsonObject row, String key) {
-        JsonElement v = row.get(key);
-        return v == null || v.isJsonNull() || v.getAsString().isEmpty() ? 0 : v.getAsInt();
-    }
 }

@@ -1,5 +1,7 @@
 package server;
 
+import static server.Rows.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,8 +28,9 @@ import java.util.TimeZone;
 
 /**
  * The "my" tab (issue 13): the teacher's profile and its changes, STS credentials for OSS uploads,
- * parents' likes, feedback. Also the OSS object store itself: the app's OSS endpoint setting points
- * here, so a PUT of /bucket/key stores the object (table "ossObjects") and a GET serves it back.
+ * parents' likes, feedback. Also the OSS object store itself: the app's OSS endpoint setting (oss.endpoint)
+ * names a socket of its own ({@link #startObjectStore}), where a PUT stores the object under
+ * bucket/key (table "ossObjects"); the main server serves stored objects back on GET /bucket/key.
  * Tables: "praises" (parentIds, teacherUserId, time "yyyy-MM-dd HH:mm", photos), "feedback".
  */
 public final class MyArea {
@@ -42,11 +45,6 @@ public final class MyArea {
         routes.base("oss/getsts", MyArea::sts);
         routes.base("parent/getPraise", MyArea::praise);
         routes.base("user/feedback/add", MyArea::feedback);
-    }
-
-    static String str(JsonObject o, String k) {
-        JsonElement v = o.get(k);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 
     private static Object profile(Request r) {
@@ -151,7 +149,7 @@ public final class MyArea {
         JsonObject row = new JsonObject();
         row.addProperty("userId", user.get("id").getAsInt());
         row.addProperty("content", content);
-        row.addProperty("time", NoticeArea.now());
+        row.addProperty("time", Dates.now());
         r.store().insert("feedback", row);
         return null;
     }
@@ -159,39 +157,28 @@ public final class MyArea {
     // ---- the OSS object store ----
 
     /**
-     * Answers OSS object calls that reach the main server: PUT of any path (/bucket/key, path
-     * style) stores the body; GET of a stored path serves it. Returns false for anything else.
+     * Serves a stored object on the main server (GET /bucket/key: the evaluation guide pages and
+     * what uploads stored). Returns false for anything else, which then goes to the routes.
      */
     static boolean serveObject(HttpExchange exchange, Store store) throws IOException {
-        String method = exchange.getRequestMethod();
+        if (!"GET".equals(exchange.getRequestMethod())) return false;
         String path = Routes.normalize(exchange.getRequestURI().getPath());
-        if ("PUT".equals(method)) {
-            byte[] body = readAll(exchange.getRequestBody());
-            keep(store, path, exchange.getRequestHeaders().getFirst("Content-Type"), body);
-            exchange.getResponseHeaders().set("ETag", etag(body));
-            exchange.getResponseHeaders().set("x-oss-request-id", token(8));
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-            return true;
+        JsonObject row;
+        synchronized (store) {
+            row = store.find("ossObjects", "path", path);
         }
-        if ("GET".equals(method)) {
-            JsonObject row;
-            synchronized (store) {
-                row = store.find("ossObjects", "path", path);
-            }
-            if (row == null) return false;
-            byte[] data = Base64.getDecoder().decode(str(row, "data"));
-            exchange.getResponseHeaders().set("Content-Type", str(row, "contentType"));
-            exchange.sendResponseHeaders(200, data.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(data);
-            }
-            return true;
+        if (row == null) return false;
+        byte[] data = Base64.getDecoder().decode(str(row, "data"));
+        exchange.getResponseHeaders().set("Content-Type", str(row, "contentType"));
+        exchange.sendResponseHeaders(200, data.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(data);
         }
-        return false;
+        return true;
     }
 
-    private static void keep(Store store, String path, String type, byte[] body) {
+    /** Stores (or replaces) the object at bucket/key in the table "ossObjects". */
+    static void putObject(Store store, String path, String type, byte[] body) {
         synchronized (store) {
             JsonObject row = store.find("ossObjects", "path", path);
             if (row == null) {
@@ -203,7 +190,6 @@ public final class MyArea {
             row.addProperty("size", body.length);
             row.addProperty("data", Base64.getEncoder().encodeToString(body));
         }
-        BackendServer.log("PUT /" + path + " (" + body.length + " bytes stored)");
     }
 
     private static String etag(byte[] body) {
@@ -213,8 +199,8 @@ public final class MyArea {
     /**
      * The OSS endpoint as the SDK meets it on a device: to an endpoint given as an IP address it
      * sends "PUT //key" with the bucket's virtual host ("bucket.ip:port") as Host, a request line
-     * the JDK's HttpServer cannot route, so objects get a plain socket of their own. Stores PUT
-     * bodies under bucket/key and serves them back on GET. Returns its base URL.
+     * the JDK's HttpServer cannot route, so uploads get a plain socket of their own. Stores PUT
+     * bodies under bucket/key (anything else answers 404). Returns its base URL.
      */
     static String startObjectStore(Store store) throws IOException {
         ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
@@ -242,31 +228,24 @@ public final class MyArea {
             int colon = h.indexOf(':');
             if (colon > 0) headers.put(h.substring(0, colon).trim().toLowerCase(), h.substring(colon + 1).trim());
         }
+        OutputStream out = s.getOutputStream();
+        if (!"PUT".equals(line[0])) {
+            reply(out, "404 Not Found", "", new byte[0]);
+            return;
+        }
         String path = Routes.normalize(line.length > 1 ? line[1] : "");
         String host = headers.getOrDefault("host", "");
         int dot = host.indexOf('.');
         if (dot > 0 && !host.substring(0, dot).matches("\\d+")) path = host.substring(0, dot) + "/" + path;
-        OutputStream out = s.getOutputStream();
-        if ("PUT".equals(line[0])) {
-            byte[] body = new byte[Integer.parseInt(headers.getOrDefault("content-length", "0"))];
-            for (int n = 0; n < body.length; ) {
-                int r = in.read(body, n, body.length - n);
-                if (r < 0) throw new IOException("body cut short");
-                n += r;
-            }
-            keep(store, path, headers.get("content-type"), body);
-            reply(out, "200 OK", "ETag: " + etag(body) + "\r\nx-oss-request-id: " + token(8) + "\r\n", new byte[0]);
-            return;
+        byte[] body = new byte[Integer.parseInt(headers.getOrDefault("content-length", "0"))];
+        for (int n = 0; n < body.length; ) {
+            int r = in.read(body, n, body.length - n);
+            if (r < 0) throw new IOException("body cut short");
+            n += r;
         }
-        JsonObject row;
-        synchronized (store) {
-            row = store.find("ossObjects", "path", path);
-        }
-        if ("GET".equals(line[0]) && row != null) {
-            reply(out, "200 OK", "Content-Type: " + str(row, "contentType") + "\r\n", Base64.getDecoder().decode(str(row, "data")));
-        } else {
-            reply(out, "404 Not Found", "", new byte[0]);
-        }
+        putObject(store, path, headers.get("content-type"), body);
+        BackendServer.log("PUT /" + path + " (" + body.length + " bytes stored)");
+        reply(out, "200 OK", "ETag: " + etag(body) + "\r\nx-oss-request-id: " + token(8) + "\r\n", new byte[0]);
     }
 
     private static String readLine(InputStream in) throws IOException {
@@ -282,13 +261,5 @@ public final class MyArea {
                 + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
         out.write(body);
         out.flush();
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 }

@@ -1,13 +1,13 @@
 package server;
 
+import static server.Rows.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,15 +34,6 @@ public final class NoticeArea {
             r.user();
             return r.store().table("noticeTemplates");
         });
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    static String str(JsonObject o, String k) {
-        JsonElement v = o.get(k);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 
     static int relationCode(String relation) {
@@ -142,7 +133,7 @@ public final class NoticeArea {
         notice.addProperty("tbCampusId", r.param("tbCampusId", ""));
         notice.addProperty("noticeTitle", title);
         notice.addProperty("content", content);
-        notice.addProperty("createTime", now());
+        notice.addProperty("createTime", Dates.now());
         notice.addProperty("isSendMsg", 1);
         notice.add("receivers", receivers);
         s.insert("notices", notice);
@@ -265,7 +256,7 @@ public final class NoticeArea {
         JsonObject row = new JsonObject();
         row.addProperty("noticeId", notice.get("id").getAsInt());
         row.add("mobiles", sent);
-        row.addProperty("time", now());
+        row.addProperty("time", Dates.now());
         r.store().insert("noticeReminders", row);
         notice.addProperty("isSendMsg", 0);
         BackendServer.log("SMS reminder for notice " + notice.get("id") + " to " + sent + " (not sent)");

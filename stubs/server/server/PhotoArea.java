@@ -1,5 +1,8 @@
 package server;
 
+import static server.Rows.str;
+import static server.Rows.intOf;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,7 +20,6 @@ import java.util.List;
  * relates it to a child, and the pre-check names the child a photo is already related to.
  */
 public final class PhotoArea {
-
     private PhotoArea() {
     }
 
@@ -36,10 +38,6 @@ public final class PhotoArea {
                 .base("campusStudent/savaTeacherRecord", PhotoArea::teacherRecord);
     }
 
-    private static String str(JsonObject o, String k) {
-        return StudentArea.str(o, k);
-    }
-
     private static long time(JsonObject photo) {
         JsonElement t = photo.get("time");
         return t == null || t.isJsonNull() ? 0 : t.getAsLong();
@@ -54,12 +52,6 @@ public final class PhotoArea {
     }
 
     /** The child of one of the teacher's classes, or a bad-param error. */
-    private static JsonObject myStudent(Request req, String stuId) {
-        JsonObject s = req.store().byId("students", stuId);
-        if (s == null) throw ApiError.badParam("没有这个学生: " + stuId);
-        StudentArea.myClass(req, str(s, "classId"));
-        return s;
-    }
 
     /** The picIds of a "picList" parameter: a JSON string [{"picId":7}, ...]. */
     private static List<String> picIds(Request req) {
@@ -84,7 +76,7 @@ public final class PhotoArea {
         o.addProperty("picId", p.get("id").getAsInt());
         o.addProperty("picUrl", str(p, "picUrl"));
         o.addProperty("time", time(p));
-        o.addProperty("domain", LoginArea.intOf(p, "domain"));
+        o.addProperty("domain", intOf(p, "domain"));
         return o;
     }
 
@@ -134,7 +126,7 @@ public final class PhotoArea {
         long until = stamp.isEmpty() ? System.currentTimeMillis() : Long.parseLong(stamp);
         List<JsonObject> unknown = new ArrayList<>();
         for (JsonObject p : campusPhotos(req)) {
-            if (LoginArea.intOf(p, "stuId") == 0 && time(p) <= until) unknown.add(p);
+            if (intOf(p, "stuId") == 0 && time(p) <= until) unknown.add(p);
         }
         JsonArray list = new JsonArray();
         for (int i = (pageIndex - 1) * pageSize; i < Math.min(unknown.size(), pageIndex * pageSize); i++) {
@@ -157,7 +149,7 @@ public final class PhotoArea {
 
     /** params faceId (the child), pageSize, pageIndex: the child's photos, newest first. */
     static Object albumInfo(Request req) {
-        JsonObject s = myStudent(req, req.required("faceId"));
+        JsonObject s = StudentArea.myStudent(req, req.required("faceId"));
         int pageSize = Math.max(1, req.intParam("pageSize", 900));
         int pageIndex = Math.max(1, req.intParam("pageIndex", 1));
         List<JsonObject> mine = new ArrayList<>();
@@ -175,7 +167,7 @@ public final class PhotoArea {
 
     /** param faceId: the child's photos become unrecognised again. */
     static Object unbindAlbum(Request req) {
-        JsonObject s = myStudent(req, req.required("faceId"));
+        JsonObject s = StudentArea.myStudent(req, req.required("faceId"));
         for (JsonObject p : campusPhotos(req)) {
             if (str(p, "stuId").equals(str(s, "id"))) {
                 p.addProperty("stuId", 0);
@@ -188,11 +180,11 @@ public final class PhotoArea {
     /** param picId: the photo's message (the child it is related to, and the teacher's words) and domain. */
     static Object picInfo(Request req) {
         JsonObject p = myPhoto(req, req.required("picId"));
-        JsonObject s = LoginArea.intOf(p, "stuId") == 0 ? null : req.store().byId("students", str(p, "stuId"));
+        JsonObject s = intOf(p, "stuId") == 0 ? null : req.store().byId("students", str(p, "stuId"));
         String msg = str(p, "msg");
         if (s != null) msg = msg.isEmpty() ? str(s, "name") : str(s, "name") + "：" + msg;
         JsonObject o = new JsonObject();
-        o.addProperty("domain", LoginArea.intOf(p, "domain"));
+        o.addProperty("domain", intOf(p, "domain"));
         o.addProperty("msg", msg);
         return o;
     }
@@ -215,7 +207,7 @@ public final class PhotoArea {
                 break;
             }
         }
-        if (p == null || LoginArea.intOf(p, "stuId") == 0) return null;
+        if (p == null || intOf(p, "stuId") == 0) return null;
         JsonObject s = req.store().byId("students", str(p, "stuId"));
         JsonObject c = req.store().byId("classes", str(s, "classId"));
         JsonObject o = new JsonObject();
@@ -238,7 +230,7 @@ public final class PhotoArea {
             JsonElement url = e.getAsJsonObject().get("url");
             if (url == null || url.getAsString().isEmpty()) throw ApiError.badParam("照片地址为空");
             JsonObject p = new JsonObject();
-            p.addProperty("campusId", LoginArea.intOf(user, "campusId"));
+            p.addProperty("campusId", intOf(user, "campusId"));
             p.addProperty("stuId", 0);
             p.addProperty("classId", 0);
             p.addProperty("picUrl", url.getAsString());
@@ -253,12 +245,12 @@ public final class PhotoArea {
 
     /** params classId, className, stuId, stuName, picList [{"picId":..}]: relates the photos to the child. */
     static Object bindPicList(Request req) {
-        JsonObject s = myStudent(req, req.required("stuId"));
+        JsonObject s = StudentArea.myStudent(req, req.required("stuId"));
         List<JsonObject> photos = new ArrayList<>();
         for (String id : picIds(req)) photos.add(myPhoto(req, id));
         for (JsonObject p : photos) {
             p.addProperty("stuId", s.get("id").getAsInt());
-            p.addProperty("classId", LoginArea.intOf(s, "classId"));
+            p.addProperty("classId", intOf(s, "classId"));
         }
         return null;
     }
@@ -269,7 +261,7 @@ public final class PhotoArea {
         JsonArray pics = JsonParser.parseString(req.required("picList")).getAsJsonArray();
         JsonArray stus = JsonParser.parseString(req.required("stuList")).getAsJsonArray();
         for (JsonElement e : stus) {
-            JsonObject s = myStudent(req, e.getAsJsonObject().get("stuId").getAsString());
+            JsonObject s = StudentArea.myStudent(req, e.getAsJsonObject().get("stuId").getAsString());
             JsonObject row = new JsonObject();
             row.addProperty("userId", user.get("id").getAsInt());
             row.addProperty("stuId", s.get("id").getAsInt());
@@ -310,7 +302,7 @@ public final class PhotoArea {
         String ids = req.required("studentIds");
         for (String id : ids.split(",")) {
             if (id.trim().isEmpty()) continue;
-            JsonObject s = myStudent(req, id.trim());
+            JsonObject s = StudentArea.myStudent(req, id.trim());
             JsonObject row = new JsonObject();
             row.addProperty("teacherUserId", user.get("id").getAsInt());
             row.addProperty("stuId", s.get("id").getAsInt());

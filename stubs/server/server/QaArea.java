@@ -1,5 +1,8 @@
 package server;
 
+import static server.Rows.str;
+import static server.Rows.intOf;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -52,11 +55,11 @@ public final class QaArea {
         JsonArray modules = new JsonArray();
         for (JsonObject m : HomeArea.sorted(store.table("qaModules"))) {
             JsonObject d = new JsonObject();
-            d.addProperty("id", HomeArea.str(m, "id"));
-            d.addProperty("title", HomeArea.str(m, "title"));
-            d.addProperty("imageUrl", HomeArea.str(m, "imageUrl"));
-            d.addProperty("moduleJumpType", LoginArea.intOf(m, "moduleJumpType"));
-            d.addProperty("contentHasSort", LoginArea.intOf(m, "contentHasSort"));
+            d.addProperty("id", str(m, "id"));
+            d.addProperty("title", str(m, "title"));
+            d.addProperty("imageUrl", str(m, "imageUrl"));
+            d.addProperty("moduleJumpType", intOf(m, "moduleJumpType"));
+            d.addProperty("contentHasSort", intOf(m, "contentHasSort"));
             modules.add(d);
         }
         JsonObject o = new JsonObject();
@@ -103,7 +106,7 @@ public final class QaArea {
         Store store = req.store();
         req.user();
         JsonObject q = questionOf(req);
-        List<JsonObject> rows = new ArrayList<>(store.where("answers", "questionId", HomeArea.str(q, "id")));
+        List<JsonObject> rows = new ArrayList<>(store.where("answers", "questionId", str(q, "id")));
         rows.sort(answerOrder(store, req.param("sort", ANSWER_SORT_LIKES)));
         return HomeArea.page(req, rows, a -> answerInfo(store, a));
     }
@@ -113,15 +116,15 @@ public final class QaArea {
         Store store = req.store();
         JsonObject user = req.user();
         JsonObject a = answerOf(req);
-        JsonObject q = store.byId("questions", HomeArea.str(a, "questionId"));
+        JsonObject q = store.byId("questions", str(a, "questionId"));
         JsonObject d = new JsonObject();
-        d.addProperty("title", q == null ? "" : HomeArea.str(q, "title"));
-        d.addProperty("qTime", q == null ? "" : HomeArea.str(q, "createTime"));
-        d.addProperty("content", HomeArea.str(a, "content"));
-        d.addProperty("aTime", HomeArea.str(a, "createTime"));
-        JsonObject writer = store.byId("users", HomeArea.str(a, "userId"));
-        d.addProperty("nickName", writer == null ? "" : HomeArea.str(writer, "nickName"));
-        d.addProperty("headPortrait", writer == null ? "" : HomeArea.str(writer, "headPortrait"));
+        d.addProperty("title", q == null ? "" : str(q, "title"));
+        d.addProperty("qTime", q == null ? "" : str(q, "createTime"));
+        d.addProperty("content", str(a, "content"));
+        d.addProperty("aTime", str(a, "createTime"));
+        JsonObject writer = store.byId("users", str(a, "userId"));
+        d.addProperty("nickName", writer == null ? "" : str(writer, "nickName"));
+        d.addProperty("headPortrait", writer == null ? "" : str(writer, "headPortrait"));
         d.addProperty("likeCount", likeCount(store, a));
         d.addProperty("selfLike", likeOf(store, a, user) == null ? 0 : 1);
         return d;
@@ -199,13 +202,13 @@ public final class QaArea {
     static List<JsonObject> qaQuestions(Store store) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject q : store.table("questions")) {
-            if (HomeArea.str(q, "sourceId").isEmpty()) out.add(q);
+            if (str(q, "sourceId").isEmpty()) out.add(q);
         }
         return out;
     }
 
     static Comparator<JsonObject> byTime() {
-        return Comparator.comparing((JsonObject r) -> HomeArea.str(r, "createTime"));
+        return Comparator.comparing((JsonObject r) -> str(r, "createTime"));
     }
 
     /** Most liked first (then newest), newest first, or oldest first. */
@@ -222,13 +225,13 @@ public final class QaArea {
 
     static JsonObject answerInfo(Store store, JsonObject a) {
         JsonObject d = new JsonObject();
-        d.addProperty("answerId", HomeArea.str(a, "id"));
-        d.addProperty("questionId", HomeArea.str(a, "questionId"));
-        d.addProperty("content", HomeArea.str(a, "content"));
-        d.addProperty("createTime", HomeArea.str(a, "createTime"));
-        JsonObject writer = store.byId("users", HomeArea.str(a, "userId"));
-        d.addProperty("nickName", writer == null ? "" : HomeArea.str(writer, "nickName"));
-        d.addProperty("headPortrait", writer == null ? "" : HomeArea.str(writer, "headPortrait"));
+        d.addProperty("answerId", str(a, "id"));
+        d.addProperty("questionId", str(a, "questionId"));
+        d.addProperty("content", str(a, "content"));
+        d.addProperty("createTime", str(a, "createTime"));
+        JsonObject writer = store.byId("users", str(a, "userId"));
+        d.addProperty("nickName", writer == null ? "" : str(writer, "nickName"));
+        d.addProperty("headPortrait", writer == null ? "" : str(writer, "headPortrait"));
         d.addProperty("likeCount", likeCount(store, a));
         return d;
     }
@@ -246,11 +249,11 @@ public final class QaArea {
     }
 
     static int likeCount(Store store, JsonObject a) {
-        return store.where("answerLikes", "answerId", HomeArea.str(a, "id")).size();
+        return store.where("answerLikes", "answerId", str(a, "id")).size();
     }
 
     static JsonObject likeOf(Store store, JsonObject a, JsonObject user) {
-        for (JsonObject l : store.where("answerLikes", "answerId", HomeArea.str(a, "id"))) {
+        for (JsonObject l : store.where("answerLikes", "answerId", str(a, "id"))) {
             if (l.get("userId").getAsInt() == user.get("id").getAsInt()) return l;
         }
         return null;
@@ -272,7 +275,7 @@ public final class QaArea {
     }
 
     static JsonObject collectionOf(Store store, JsonObject q, JsonObject user) {
-        for (JsonObject c : store.where("questionCollections", "questionId", HomeArea.str(q, "id"))) {
+        for (JsonObject c : store.where("questionCollections", "questionId", str(q, "id"))) {
             if (c.get("userId").getAsInt() == user.get("id").getAsInt()) return c;
         }
         return null;

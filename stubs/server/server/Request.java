@@ -21,19 +21,15 @@ public class Request {
     private static final List<String> TOKEN_HEADERS = Arrays.asList("logintoken", "token", "authorization");
     private static final List<String> TOKEN_PARAMS = Arrays.asList("logintoken", "loginToken", "token");
 
-    public final String method;
     public final String path;
-    public final byte[] body;
     private final Map<String, String> headers;
     private final Map<String, String> params = new LinkedHashMap<>();
     private final Store store;
 
-    Request(String method, String path, String query, Map<String, String> headers, String contentType,
+    Request(String path, String query, Map<String, String> headers, String contentType,
             byte[] body, Store store) {
-        this.method = method;
         this.path = Routes.normalize(path);
         this.headers = headers;
-        this.body = body;
         this.store = store;
         parseForm(query);
         String type = contentType == null ? "" : contentType.toLowerCase();

@@ -30,12 +30,10 @@ public class Store {
     /** A sent SMS code, kept until used or stale. */
     static final class SmsCode {
         final String code;
-        final int type;
         final long sentAt;
 
-        SmsCode(String code, int type, long sentAt) {
+        SmsCode(String code, long sentAt) {
             this.code = code;
-            this.type = type;
             this.sentAt = sentAt;
         }
     }
@@ -164,10 +162,10 @@ public class Store {
     // ---- SMS codes ----
 
     /** Makes and keeps a new code of the given length for the phone. */
-    public String newCode(String mobile, int type, int digits) {
+    public String newCode(String mobile, int digits) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < digits; i++) sb.append(random.nextInt(10));
-        codes.put(mobile, new SmsCode(sb.toString(), type, System.currentTimeMillis()));
+        codes.put(mobile, new SmsCode(sb.toString(), System.currentTimeMillis()));
         return sb.toString();
     }
 

@@ -1,5 +1,7 @@
 package server;
 
+import static server.Rows.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -66,8 +68,7 @@ public final class StudentArea {
     }
 
     static int status(JsonObject stu) {
-        JsonElement s = stu.get("status");
-        return s == null || s.isJsonNull() ? STATUS_IN : s.getAsInt();
+        return Rows.intOf(stu, "status", STATUS_IN);
     }
 
     /** The class's students that are in the garden (approved or added), in id order. */
@@ -78,11 +79,6 @@ public final class StudentArea {
             if (st == STATUS_IN || st == STATUS_ADDED) out.add(s);
         }
         return out;
-    }
-
-    static String str(JsonObject o, String field) {
-        JsonElement v = o.get(field);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 
     // ---- endpoints ----
@@ -137,7 +133,7 @@ public final class StudentArea {
         return result;
     }
 
-    private static JsonObject myStudent(Request req, String stuId) {
+    static JsonObject myStudent(Request req, String stuId) {
         JsonObject s = req.store().byId("students", stuId);
         if (s == null) throw ApiError.badParam("没有这个学生: " + stuId);
         myClass(req, str(s, "classId"));

@@ -1,5 +1,8 @@
 package server;
 
+import static server.Rows.str;
+import static server.Rows.intOf;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -78,7 +81,7 @@ public final class TeachArea {
         req.user();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject m : HomeArea.sorted(store.table("pageModules"))) {
-            if ("recommend".equals(HomeArea.str(m, "kind")) && m.has("subjectIds")) {
+            if ("recommend".equals(str(m, "kind")) && m.has("subjectIds")) {
                 for (JsonElement id : m.getAsJsonArray("subjectIds")) {
                     JsonObject s = store.byId("subjects", id.getAsString());
                     if (s != null) rows.add(s);
@@ -108,18 +111,18 @@ public final class TeachArea {
         JsonObject subject = subjectOf(req);
         String parent = req.param("parentId", "0");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject f : store.where("files", "sourceId", HomeArea.str(subject, "id"))) {
-            if (HomeArea.str(f, "parentId").equals(parent)) rows.add(f);
+        for (JsonObject f : store.where("files", "sourceId", str(subject, "id"))) {
+            if (str(f, "parentId").equals(parent)) rows.add(f);
         }
         String sort = req.param("sort", "");
-        Comparator<JsonObject> byTime = Comparator.comparing(f -> HomeArea.str(f, "createTime"));
+        Comparator<JsonObject> byTime = Comparator.comparing(f -> str(f, "createTime"));
         if (FILE_SORT_TIME_DESC.equals(sort)) {
             rows.sort(byTime.reversed());
         } else if (FILE_SORT_TIME_ASC.equals(sort)) {
             rows.sort(byTime);
         } else {
             rows.sort(Comparator.comparingInt((JsonObject f) -> isFolder(f) ? 0 : 1)
-                    .thenComparing(f -> HomeArea.str(f, "name")));
+                    .thenComparing(f -> str(f, "name")));
         }
         String base = baseUrl(req);
         return HomeArea.page(req, rows, f -> fileInfo(store, f, base));
@@ -130,7 +133,7 @@ public final class TeachArea {
         Store store = req.store();
         req.user();
         JsonObject subject = subjectOf(req);
-        List<JsonObject> rows = new ArrayList<>(store.where("questions", "sourceId", HomeArea.str(subject, "id")));
+        List<JsonObject> rows = new ArrayList<>(store.where("questions", "sourceId", str(subject, "id")));
         String sort = req.param("sort", "");
         if (QUESTION_SORT_TIME_DESC.equals(sort)) {
             rows.sort(QaArea.byTime().reversed());
@@ -148,7 +151,7 @@ public final class TeachArea {
         Store store = req.store();
         req.user();
         JsonObject q = QaArea.questionOf(req);
-        List<JsonObject> rows = new ArrayList<>(store.where("answers", "questionId", HomeArea.str(q, "id")));
+        List<JsonObject> rows = new ArrayList<>(store.where("answers", "questionId", str(q, "id")));
         rows.sort(QaArea.answerOrder(store, req.param("sort", ""), ANSWER_SORT_TIME_DESC, ANSWER_SORT_TIME_ASC));
         return HomeArea.page(req, rows, a -> QaArea.answerInfo(store, a));
     }
@@ -201,7 +204,7 @@ public final class TeachArea {
         String keyword = req.param("keyword", "").trim();
         JsonArray out = new JsonArray();
         if (keyword.isEmpty()) return out;
-        for (JsonObject q : store.where("questions", "sourceId", HomeArea.str(subject, "id"))) {
+        for (JsonObject q : store.where("questions", "sourceId", str(subject, "id"))) {
             if (out.size() >= SUGGESTIONS) break;
             if (HomeArea.matches(q, keyword)) out.add(questionInfo(store, q));
         }
@@ -224,7 +227,7 @@ public final class TeachArea {
         row.addProperty("description", description);
         row.addProperty("createTime", Dates.now());
         store.insert("questions", row);
-        subject.addProperty("questionCount", LoginArea.intOf(subject, "questionCount") + 1);
+        subject.addProperty("questionCount", intOf(subject, "questionCount") + 1);
         return null;
     }
 
@@ -237,40 +240,40 @@ public final class TeachArea {
     }
 
     static boolean isFolder(JsonObject f) {
-        return "folder".equals(HomeArea.str(f, "kind"));
+        return "folder".equals(str(f, "kind"));
     }
 
     static JsonObject fileInfo(Store store, JsonObject f, String base) {
         JsonObject d = new JsonObject();
-        d.addProperty("fileId", HomeArea.str(f, "id"));
-        d.addProperty("createTime", HomeArea.str(f, "createTime"));
+        d.addProperty("fileId", str(f, "id"));
+        d.addProperty("createTime", str(f, "createTime"));
         if (isFolder(f)) {
-            boolean hasFiles = !store.where("files", "parentId", HomeArea.str(f, "id")).isEmpty();
+            boolean hasFiles = !store.where("files", "parentId", str(f, "id")).isEmpty();
             d.addProperty("containChild", 0);
-            d.addProperty("folderName", HomeArea.str(f, "name"));
-            d.addProperty("parentId", hasFiles ? HomeArea.str(f, "id") : "");
+            d.addProperty("folderName", str(f, "name"));
+            d.addProperty("parentId", hasFiles ? str(f, "id") : "");
         } else {
             d.addProperty("containChild", 1);
-            d.addProperty("fileName", HomeArea.str(f, "name"));
-            d.addProperty("fileFormat", LoginArea.intOf(f, "fileFormat"));
+            d.addProperty("fileName", str(f, "name"));
+            d.addProperty("fileFormat", intOf(f, "fileFormat"));
             byte[] bytes = content(f);
             d.addProperty("fileSize", size(bytes.length));
-            d.addProperty("fileUrl", base + "files/" + HomeArea.str(f, "file"));
-            d.addProperty("parentId", HomeArea.str(f, "parentId"));
+            d.addProperty("fileUrl", base + "files/" + str(f, "file"));
+            d.addProperty("parentId", str(f, "parentId"));
         }
         return d;
     }
 
     static JsonObject questionInfo(Store store, JsonObject q) {
         JsonObject d = new JsonObject();
-        d.addProperty("questionId", HomeArea.str(q, "id"));
-        d.addProperty("sourceId", HomeArea.str(q, "sourceId"));
-        d.addProperty("title", HomeArea.str(q, "title"));
-        d.addProperty("description", HomeArea.str(q, "description"));
-        d.addProperty("createTime", HomeArea.str(q, "createTime"));
-        JsonObject asker = store.byId("users", HomeArea.str(q, "userId"));
-        d.addProperty("nickName", asker == null ? "" : HomeArea.str(asker, "nickName"));
-        d.addProperty("headPortrait", asker == null ? "" : HomeArea.str(asker, "headPortrait"));
+        d.addProperty("questionId", str(q, "id"));
+        d.addProperty("sourceId", str(q, "sourceId"));
+        d.addProperty("title", str(q, "title"));
+        d.addProperty("description", str(q, "description"));
+        d.addProperty("createTime", str(q, "createTime"));
+        JsonObject asker = store.byId("users", str(q, "userId"));
+        d.addProperty("nickName", asker == null ? "" : str(asker, "nickName"));
+        d.addProperty("headPortrait", asker == null ? "" : str(asker, "headPortrait"));
         d.addProperty("answerCount", HomeArea.answerCount(store, q));
         return d;
     }
@@ -297,7 +300,7 @@ public final class TeachArea {
                 row = store.find("files", "file", name);
             }
             byte[] bytes = row == null || isFolder(row) ? null : content(row);
-            send(exchange, bytes, row == null ? "" : HomeArea.str(row, "file"));
+            send(exchange, bytes, row == null ? "" : str(row, "file"));
         };
     }
 
@@ -327,11 +330,11 @@ public final class TeachArea {
 
     /** A file's bytes, made from its row: its name picks the kind, its "text" the words. */
     static byte[] content(JsonObject f) {
-        String name = HomeArea.str(f, "file").toLowerCase(Locale.ROOT);
-        String text = HomeArea.str(f, "text");
-        if (text.isEmpty()) text = HomeArea.str(f, "name");
+        String name = str(f, "file").toLowerCase(Locale.ROOT);
+        String text = str(f, "text");
+        if (text.isEmpty()) text = str(f, "name");
         try {
-            if (name.endsWith(".docx")) return docx(HomeArea.str(f, "name"), text);
+            if (name.endsWith(".docx")) return docx(str(f, "name"), text);
             if (name.endsWith(".txt")) return text.getBytes(StandardCharsets.UTF_8);
             if (name.endsWith(".pdf")) return pdf(text);
             if (name.endsWith(".png")) return png();

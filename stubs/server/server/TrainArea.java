@@ -1,5 +1,7 @@
 package server;
 
+import static server.Rows.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,15 +31,15 @@ public final class TrainArea {
         Store store = req.store();
         JsonObject user = teacher(req);
         String password = req.param("password", "");
-        if (!password.equals(HomeArea.str(user, "etonPassowrd"))) {
+        if (!password.equals(str(user, "etonPassowrd"))) {
             throw new ApiError(1, "培训平台账号或密码错误");
         }
         JsonArray out = new JsonArray();
         for (JsonObject plan : store.table("trainPlans")) {
             if (applied(plan, user)) {
                 JsonObject d = new JsonObject();
-                d.addProperty("id", HomeArea.str(plan, "id"));
-                d.addProperty("name", HomeArea.str(plan, "name"));
+                d.addProperty("id", str(plan, "id"));
+                d.addProperty("name", str(plan, "name"));
                 out.add(d);
             }
         }
@@ -50,10 +52,10 @@ public final class TrainArea {
         JsonObject user = teacher(req);
         JsonObject plan = plan(store, req.required("trainplanId"), user);
         JsonArray out = new JsonArray();
-        for (JsonObject t : HomeArea.sorted(store.where("courseTypes", "planId", HomeArea.str(plan, "id")))) {
+        for (JsonObject t : HomeArea.sorted(store.where("courseTypes", "planId", str(plan, "id")))) {
             JsonObject d = new JsonObject();
-            d.addProperty("id", HomeArea.str(t, "id"));
-            d.addProperty("name", HomeArea.str(t, "name"));
+            d.addProperty("id", str(t, "id"));
+            d.addProperty("name", str(t, "name"));
             out.add(d);
         }
         return out;
@@ -67,19 +69,19 @@ public final class TrainArea {
         String type = req.param("courseClassId", "");
         if (!type.isEmpty()) {
             JsonObject t = store.byId("courseTypes", type);
-            if (t == null || !HomeArea.str(t, "planId").equals(HomeArea.str(plan, "id"))) {
+            if (t == null || !str(t, "planId").equals(str(plan, "id"))) {
                 throw ApiError.badParam("课程分类不存在");
             }
         }
         JsonArray out = new JsonArray();
-        List<JsonObject> courses = store.where("courses", "planId", HomeArea.str(plan, "id"));
+        List<JsonObject> courses = store.where("courses", "planId", str(plan, "id"));
         for (JsonObject c : courses) {
-            if (!type.isEmpty() && !HomeArea.str(c, "typeId").equals(type)) continue;
+            if (!type.isEmpty() && !str(c, "typeId").equals(type)) continue;
             JsonObject d = new JsonObject();
-            d.addProperty("courseId", HomeArea.str(c, "id"));
+            d.addProperty("courseId", str(c, "id"));
             for (String key : new String[]{"courseName", "teacher", "profession", "courseDesc", "logoUrl",
                     "smalllogoUrl", "learnPer"}) {
-                d.addProperty(key, HomeArea.str(c, key));
+                d.addProperty(key, str(c, key));
             }
             d.addProperty("score", c.has("score") ? c.get("score").getAsDouble() : 0);
             out.add(d);
@@ -93,7 +95,7 @@ public final class TrainArea {
         JsonObject user = key.isEmpty() ? null : req.store().find("users", "etonKey", key);
         if (user == null) throw new ApiError(1, "未开通培训账号");
         String userName = req.param("userName");
-        if (userName != null && !userName.equals(HomeArea.str(user, "mobile"))) {
+        if (userName != null && !userName.equals(str(user, "mobile"))) {
             throw new ApiError(1, "培训平台账号或密码错误");
         }
         return user;
@@ -106,7 +108,7 @@ public final class TrainArea {
     }
 
     static boolean applied(JsonObject plan, JsonObject user) {
-        String key = HomeArea.str(user, "etonKey");
+        String key = str(user, "etonKey");
         if (!plan.has("etonKeys")) return false;
         for (JsonElement k : plan.getAsJsonArray("etonKeys")) {
             if (k.getAsString().equals(key)) return true;

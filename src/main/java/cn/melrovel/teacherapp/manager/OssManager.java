@@ -49,11 +49,10 @@ public class OssManager {
     private BaseModel<OssInfoBean> mOssInfo;
 
     /**
-     * The OSS endpoint: the setting oss.endpoint when given, else the backend replacement named by
-     * server.url (it stores PUT objects and serves them back), else Aliyun's host.
+     * The OSS endpoint: the setting oss.endpoint when given (the backend replacement's object
+     * store), else Aliyun's host.
      */
-    private static String DEFAULT_HOST = System.getProperty("oss.endpoint",
-            System.getProperty("server.url", "https://oss-cn-beijing.aliyuncs.com/"));
+    private static String DEFAULT_HOST = System.getProperty("oss.endpoint", "https://oss-cn-beijing.aliyuncs.com/");
 
     private OssManager() {
     }
