@@ -2,6 +2,7 @@ package server;
 
 import static server.Rows.intOf;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
