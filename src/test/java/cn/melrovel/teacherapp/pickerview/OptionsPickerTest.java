@@ -45,9 +45,9 @@ public class OptionsPickerTest {
         assertEquals(1, classWheel.getCurrentItem());
 
         PickerTestSupport.tapNextRow(gradeWheel);
-        PickerTestSupport.waitFor(() -> classWheel.getAdapter().getItemsCount() == 1);
+        PickerTestSupport.waitFor(() -> PickerTestSupport.adapter(classWheel).getItemsCount() == 1);
 
-        assertEquals("小一班", classWheel.getAdapter().getItem(classWheel.getCurrentItem()));
+        assertEquals("小一班", PickerTestSupport.adapter(classWheel).getItem(classWheel.getCurrentItem()));
         root.findViewById(R.id.btnSubmit).performClick();
         assertArrayEquals(new int[]{1, 0}, chosen);
     }

@@ -6,7 +6,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import cn.melrovel.teacherapp.pickerview.adapter.WheelAdapter;
 import cn.melrovel.teacherapp.pickerview.view.WheelView;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +28,11 @@ final class PickerTestSupport {
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
         wheel.dispatchTouchEvent(down);
         wheel.dispatchTouchEvent(up);
+    }
+
+    /** The items the wheel shows (the app itself never reads them back). */
+    static WheelAdapter<?> adapter(WheelView wheel) {
+        return ReflectionHelpers.getField(wheel, "adapter");
     }
 
     /** Runs the main looper until done holds (the wheel scrolls on its own thread). */

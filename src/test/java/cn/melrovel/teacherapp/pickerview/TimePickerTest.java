@@ -53,7 +53,7 @@ public class TimePickerTest {
         WheelView year = root.findViewById(R.id.year);
         WheelView month = root.findViewById(R.id.month);
         PickerTestSupport.tapNextRow(year);
-        PickerTestSupport.waitFor(() -> month.getAdapter().getItemsCount() == 8);
+        PickerTestSupport.waitFor(() -> PickerTestSupport.adapter(month).getItemsCount() == 8);
         root.findViewById(R.id.btnSubmit).performClick();
 
         assertEquals("2001-05-10", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(chosen[0]));

@@ -113,10 +113,6 @@ public class WheelView extends View {
         requestLayout();
     }
 
-    public WheelAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.onItemSelectedListener = listener;
     }
@@ -149,10 +145,6 @@ public class WheelView extends View {
             position = Math.max(0, Math.min(position, count - 1));
         }
         return position;
-    }
-
-    public void setCyclic(boolean cyclic) {
-        isLoop = cyclic;
     }
 
     public void setLabel(String label) {

@@ -73,10 +73,6 @@ public class CircleProgressBar extends View {
         return Math.max(0, Math.min(progress, mMax));
     }
 
-    public int getMax() {
-        return mMax;
-    }
-
     /**
      * Values below 1 count as 1. The progress is cut down to the new max.
      */
@@ -86,20 +82,11 @@ public class CircleProgressBar extends View {
         invalidate();
     }
 
-    public int getProgress() {
-        return mProgress;
-    }
-
     /**
      * Kept between 0 and max.
      */
     public void setProgress(int progress) {
         mProgress = clamp(progress);
-        invalidate();
-    }
-
-    public void setProgressColor(int color) {
-        mProgressPaint.setColor(color);
         invalidate();
     }
 

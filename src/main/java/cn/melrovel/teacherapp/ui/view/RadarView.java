@@ -63,10 +63,6 @@ public class RadarView extends View {
         invalidate();
     }
 
-    public List<RadarData> getDataList() {
-        return new ArrayList<>(mDataList);
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);

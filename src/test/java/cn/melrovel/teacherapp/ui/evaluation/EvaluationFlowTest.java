@@ -282,12 +282,13 @@ public class EvaluationFlowTest {
         AppFlow.waitUntil(() -> text(report, R.id.tv_participate).equals("已评测幼儿2人 / 全班2人"));
         assertTrue(text(report, R.id.tv_rank).startsWith("共4个班级，本班排名第"));
         cn.melrovel.teacherapp.ui.view.RadarView radar = report.findViewById(R.id.radar_view);
-        assertEquals(5, radar.getDataList().size());
-        assertEquals("艺术", radar.getDataList().get(4).getTitle());
+        java.util.List<cn.melrovel.teacherapp.ui.view.RadarData> data = org.robolectric.util.ReflectionHelpers.getField(radar, "mDataList");
+        assertEquals(5, data.size());
+        assertEquals("艺术", data.get(4).getTitle());
         // 感受与欣赏 at level 2 for one child of the class: 2 x 1.3 x 11.
-        assertEquals(28.6, radar.getDataList().get(4).getValue(), 0.01);
-        assertEquals("健康", radar.getDataList().get(0).getTitle());
-        assertEquals(14.3, radar.getDataList().get(0).getValue(), 0.01);
+        assertEquals(28.6, data.get(4).getValue(), 0.01);
+        assertEquals("健康", data.get(0).getTitle());
+        assertEquals(14.3, data.get(0).getValue(), 0.01);
     }
 
     @Test
@@ -308,7 +309,8 @@ public class EvaluationFlowTest {
         assertEquals("娃娃家区角创设", text(social, R.id.tv_title));
         assertEquals("教学", text(social, R.id.tv_type));
         cn.melrovel.teacherapp.ui.view.RadarView radar = row(report, R.id.recycler_view, 0).findViewById(R.id.radar_view);
-        assertEquals(2 * 1.4 * 11.0, radar.getDataList().get(2).getValue(), 0.01);
+        java.util.List<cn.melrovel.teacherapp.ui.view.RadarData> data = org.robolectric.util.ReflectionHelpers.getField(radar, "mDataList");
+        assertEquals(2 * 1.4 * 11.0, data.get(2).getValue(), 0.01);
 
         report.findViewById(R.id.relative_more).performClick();
         AppFlow.waitUntil(() -> AppFlow.server().store().where("stuReports", "stuId", 1).size() > 0);

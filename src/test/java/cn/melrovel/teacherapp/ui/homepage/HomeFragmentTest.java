@@ -60,7 +60,7 @@ public class HomeFragmentTest {
     @Test
     public void browseHome() {
         BGABanner banner = activity.findViewById(R.id.banner);
-        assertEquals(4, banner.getItemCount());
+        assertEquals(4, ((List<?>) org.robolectric.util.ReflectionHelpers.getField(banner, "mViews")).size());
         assertEquals(3, count(R.id.rv_recommend_question));
         // The teacher follows four questions: three are shown, with the "more" link.
         assertEquals(3, count(R.id.rv_focus_list));

@@ -222,12 +222,12 @@ public class MyTabFlowTest {
 
     /** A tap on the wheel row just below the centre (the next item), then the wheel settling. */
     private static void tapNextRow(WheelView wheel) {
-        Object before = wheel.getAdapter().getItem(wheel.getCurrentItem());
+        int before = wheel.getCurrentItem();
         float x = wheel.getWidth() / 2f;
         float y = wheel.getHeight() / 2f + wheel.getItemHeight();
         long now = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppFlow.waitUntil(() -> !before.equals(wheel.getAdapter().getItem(wheel.getCurrentItem())));
+        AppFlow.waitUntil(() -> wheel.getCurrentItem() != before);
     }
 }

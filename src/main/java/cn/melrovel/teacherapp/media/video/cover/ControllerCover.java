@@ -167,10 +167,6 @@ public class ControllerCover extends BaseCover implements IReceiverGroup.OnGroup
         mBottomContainer.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    public boolean isControllerShow() {
-        return mControllerShow;
-    }
-
     private void setPlayState(boolean playing) {
         mPlaying = playing;
         mStateIcon.setImageResource(playing ? R.drawable.video_icon_pause : R.drawable.video_icon_play);

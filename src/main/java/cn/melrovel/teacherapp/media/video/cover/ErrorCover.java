@@ -18,7 +18,6 @@ public class ErrorCover extends BaseCover {
 
     private TextView mInfo;
     private TextView mRetry;
-    private boolean mErrorShow;
     private int mCurrPosition;
 
     public ErrorCover(Context context) {
@@ -47,12 +46,7 @@ public class ErrorCover extends BaseCover {
     }
 
     private void setErrorState(boolean show) {
-        mErrorShow = show;
         setCoverVisibility(show ? View.VISIBLE : View.GONE);
-    }
-
-    public boolean isErrorShow() {
-        return mErrorShow;
     }
 
     @Override

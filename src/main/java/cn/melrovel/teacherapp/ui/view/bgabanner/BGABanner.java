@@ -185,26 +185,6 @@ public class BGABanner extends RelativeLayout {
         startAutoPlay();
     }
 
-    /**
-     * Index of the page on show in the list given to setData, or 0 without pages.
-     */
-    public int getCurrentItem() {
-        return mViews.isEmpty() ? 0 : toRealPosition(mViewPager.getCurrentItem());
-    }
-
-    public int getItemCount() {
-        return mViews.size();
-    }
-
-    public void setAutoPlayAble(boolean autoPlayAble) {
-        mAutoPlayAble = autoPlayAble;
-        if (autoPlayAble) {
-            startAutoPlay();
-        } else {
-            stopAutoPlay();
-        }
-    }
-
     public void startAutoPlay() {
         stopAutoPlay();
         if (mAutoPlayAble && isLoop()) {

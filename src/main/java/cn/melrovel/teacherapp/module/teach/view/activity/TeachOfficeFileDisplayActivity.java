@@ -291,13 +291,6 @@ public class TeachOfficeFileDisplayActivity extends BaseActivity<TeachActivityOf
         return sb.toString();
     }
 
-    /**
-     * 显示出的文字；没有读出文字时为 null
-     */
-    public String getFileText() {
-        return fileText;
-    }
-
     private void read() {
         if (CheckFastClickUtil.isFastDoubleClick()) {
             return;

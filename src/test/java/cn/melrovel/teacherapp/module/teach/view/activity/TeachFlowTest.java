@@ -96,8 +96,9 @@ public class TeachFlowTest {
         // the Word file is downloaded from the replacement and its text read with POI
         clickRow(folder, "娃娃家区角教案.docx");
         TeachOfficeFileDisplayActivity office = follow(TeachOfficeFileDisplayActivity.class);
-        AppFlow.waitUntil(() -> office.getFileText() != null);
-        assertTrue(office.getFileText().contains("活动目标：在娃娃家中学习照顾家人。"));
+        android.webkit.WebView web = office.findViewById(R.id.webview);
+        AppFlow.waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("活动目标：在娃娃家中学习照顾家人。"));
     }
 
     @Test
