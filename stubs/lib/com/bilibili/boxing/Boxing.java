@@ -34,14 +34,6 @@ public class Boxing {
         activity.startActivityForResult(intent, requestCode);
     }
 
-    public void start(android.support.v4.app.Fragment fragment, int requestCode) {
-        fragment.startActivityForResult(intent, requestCode);
-    }
-
-    public Intent getIntent() {
-        return intent;
-    }
-
     @SuppressWarnings("unchecked")
     public static ArrayList<BaseMedia> getResult(Intent data) {
         if (data == null) {

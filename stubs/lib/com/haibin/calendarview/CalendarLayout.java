@@ -1,19 +1,12 @@
-// Stand-in for CalendarView (com.haibin.calendarview), which no registry serves: the layout that holds the calendar above its content and can show it as a full month
-// (expanded) or a single week (shrunk).
+// Stand-in for CalendarView (com.haibin.calendarview), which no registry serves: the layout that holds the calendar above its content,
+// always showing the full month (expanded).
 package com.haibin.calendarview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.LinearLayout;
 
 public class CalendarLayout extends LinearLayout {
-
-    private boolean expand = true;
-
-    public CalendarLayout(Context context) {
-        this(context, null);
-    }
 
     public CalendarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,28 +14,6 @@ public class CalendarLayout extends LinearLayout {
     }
 
     public boolean isExpand() {
-        return expand;
-    }
-
-    public boolean expand() {
-        return setExpand(true);
-    }
-
-    public boolean shrink() {
-        return setExpand(false);
-    }
-
-    private boolean setExpand(boolean value) {
-        if (expand == value) {
-            return false;
-        }
-        expand = value;
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof CalendarView) {
-                ((CalendarView) child).setWeekMode(!value);
-            }
-        }
-        return true;
+        return true; // the app never shrinks it to a week
     }
 }

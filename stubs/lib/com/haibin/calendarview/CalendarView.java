@@ -31,7 +31,6 @@ public class CalendarView extends View {
     private Calendar selected;
     private int shownYear;
     private int shownMonth;
-    private boolean weekMode;
     private Map<String, Calendar> schemes = new HashMap<>();
     private OnCalendarSelectListener listener;
 
@@ -39,16 +38,11 @@ public class CalendarView extends View {
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float rowHeight;
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         java.util.Calendar now = java.util.Calendar.getInstance();
         today = make(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1,
                 now.get(java.util.Calendar.DAY_OF_MONTH));
-        today.setCurrentDay(true);
         selected = copy(today);
         shownYear = today.getYear();
         shownMonth = today.getMonth();
@@ -85,23 +79,6 @@ public class CalendarView extends View {
     /** Marks, keyed by the marked day's toString(). */
     public void setSchemeDate(Map<String, Calendar> map) {
         schemes = map == null ? new HashMap<String, Calendar>() : map;
-        Calendar mark = schemes.get(selected.toString());
-        if (mark != null) {
-            selected.setScheme(mark.getScheme());
-            selected.setSchemeColor(mark.getSchemeColor());
-            selected.setSchemes(mark.getSchemes());
-        }
-        invalidate();
-    }
-
-    public void clearSchemeDate() {
-        schemes.clear();
-        invalidate();
-    }
-
-    void setWeekMode(boolean weekMode) {
-        this.weekMode = weekMode;
-        requestLayout();
         invalidate();
     }
 
@@ -150,14 +127,6 @@ public class CalendarView extends View {
     }
 
     private void select(Calendar calendar, boolean isClick) {
-        Calendar mark = schemes.get(calendar.toString());
-        if (mark != null) {
-            calendar.setScheme(mark.getScheme());
-            calendar.setSchemeColor(mark.getSchemeColor());
-            calendar.setSchemes(mark.getSchemes());
-        }
-        calendar.setCurrentMonth(true);
-        calendar.setCurrentDay(calendar.equals(today));
         selected = calendar;
         shownYear = calendar.getYear();
         shownMonth = calendar.getMonth();
@@ -180,14 +149,10 @@ public class CalendarView extends View {
         return (firstColumn() + daysIn(shownYear, shownMonth) + 6) / 7;
     }
 
-    private int selectedRow() {
-        return (firstColumn() + selected.getDay() - 1) / 7;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = (int) (rowHeight * (weekMode ? 1 : rows()));
+        int height = (int) (rowHeight * rows());
         setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
     }
 
@@ -197,16 +162,11 @@ public class CalendarView extends View {
         float cellWidth = getWidth() / 7f;
         int first = firstColumn();
         int days = daysIn(shownYear, shownMonth);
-        int onlyRow = weekMode ? selectedRow() : -1;
         for (int day = 1; day <= days; day++) {
             int index = first + day - 1;
             int row = index / 7;
-            if (onlyRow >= 0 && row != onlyRow) {
-                continue;
-            }
-            int drawRow = onlyRow >= 0 ? 0 : row;
             float cx = (index % 7 + 0.5f) * cellWidth;
-            float cy = (drawRow + 0.5f) * rowHeight;
+            float cy = (row + 0.5f) * rowHeight;
             boolean isSelected = selected.getYear() == shownYear && selected.getMonth() == shownMonth && selected.getDay() == day;
             boolean isToday = today.getYear() == shownYear && today.getMonth() == shownMonth && today.getDay() == day;
             if (isSelected) {
@@ -233,9 +193,6 @@ public class CalendarView extends View {
         }
         int column = (int) (event.getX() / (getWidth() / 7f));
         int row = (int) (event.getY() / rowHeight);
-        if (weekMode) {
-            row = selectedRow();
-        }
         int day = row * 7 + column - firstColumn() + 1;
         if (column < 0 || column > 6 || day < 1 || day > daysIn(shownYear, shownMonth)) {
             return true;
@@ -264,13 +221,10 @@ public class CalendarView extends View {
         calendar.setYear(year);
         calendar.setMonth(month);
         calendar.setDay(day);
-        calendar.setCurrentMonth(true);
         return calendar;
     }
 
     private static Calendar copy(Calendar source) {
-        Calendar calendar = make(source.getYear(), source.getMonth(), source.getDay());
-        calendar.setCurrentDay(source.isCurrentDay());
-        return calendar;
+        return make(source.getYear(), source.getMonth(), source.getDay());
     }
 }

@@ -5,9 +5,6 @@ public class SpeechError {
     public int code;
     public String description;
 
-    public SpeechError() {
-    }
-
     public SpeechError(int code, String description) {
         this.code = code;
         this.description = description;

@@ -25,14 +25,7 @@ public class SpeechSynthesizer {
     public static final String PARAM_SPEED = "spd";
     public static final String PARAM_PITCH = "pit";
     public static final String PARAM_MIX_MODE = "mix_mode";
-    public static final String PARAM_AUDIO_ENCODE = "aue";
-    public static final String PARAM_AUDIO_RATE = "rate";
-    public static final String PARAM_TTS_TEXT_MODEL_FILE = "text_model";
-    public static final String PARAM_TTS_SPEECH_MODEL_FILE = "speech_model";
-    public static final String MIX_MODE_DEFAULT = "MIX_MODE_DEFAULT";
     public static final String MIX_MODE_HIGH_SPEED_NETWORK = "MIX_MODE_HIGH_SPEED_NETWORK";
-    public static final String MIX_MODE_HIGH_SPEED_SYNTHESIZE = "MIX_MODE_HIGH_SPEED_SYNTHESIZE";
-    public static final String MIX_MODE_HIGH_SPEED_SYNTHESIZE_WIFI = "MIX_MODE_HIGH_SPEED_SYNTHESIZE_WIFI";
 
     /** Milliseconds of "speech" per character. */
     static final long MILLIS_PER_CHAR = 20;
@@ -93,14 +86,6 @@ public class SpeechSynthesizer {
         return 0;
     }
 
-    public String getParam(String key) {
-        return params.get(key);
-    }
-
-    public int setStereoVolume(float left, float right) {
-        return 0;
-    }
-
     public int initTts(TtsMode mode) {
         initialized = true;
         return 0;
@@ -136,19 +121,6 @@ public class SpeechSynthesizer {
             queue.add(bag);
         }
         next();
-        return 0;
-    }
-
-    public int synthesize(String text, String utteranceId) {
-        if (!initialized) {
-            return ERROR_NOT_INITIALIZED;
-        }
-        if (listener != null) {
-            byte[] data = text.getBytes(Charset.forName("UTF-8"));
-            listener.onSynthesizeStart(utteranceId);
-            listener.onSynthesizeDataArrived(utteranceId, data, text.length());
-            listener.onSynthesizeFinish(utteranceId);
-        }
         return 0;
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for Boxing's default picking screen (com.bilibili.boxing_impl), which no registry serves:
-// lists the device's images (MediaStore); in single mode a tap returns that image, else taps check
-// images (up to the config's count) and "OK" returns them, as Boxing.getResult reads. With the
-// config's crop option, a single picked image is cut to the option's aspect ratio around its
+// lists the device's images (MediaStore); a tap returns that image, as Boxing.getResult reads. With the
+// config's crop option, the picked image is cut to the option's aspect ratio around its
 // centre, scaled down to its maximum size and written to its destination, which is returned.
 package com.bilibili.boxing_impl.ui;
 
@@ -15,7 +14,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -30,7 +28,6 @@ import java.util.ArrayList;
 
 public class BoxingActivity extends Activity {
 
-    private final ArrayList<String> ids = new ArrayList<>();
     private final ArrayList<String> images = new ArrayList<>();
     private ListView listView;
     private BoxingConfig config;
@@ -46,39 +43,15 @@ public class BoxingActivity extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         listView = new ListView(this);
-        final boolean single = config.isSingleImageMode();
-        listView.setChoiceMode(single ? ListView.CHOICE_MODE_NONE : ListView.CHOICE_MODE_MULTIPLE);
-        listView.setAdapter(new ArrayAdapter<>(this, single ? android.R.layout.simple_list_item_1
-                : android.R.layout.simple_list_item_multiple_choice, images));
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, images));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (single) {
-                    ArrayList<Integer> one = new ArrayList<>();
-                    one.add(position);
-                    finishWith(one);
-                } else if (listView.getCheckedItemCount() > config.getMaxCount()) {
-                    listView.setItemChecked(position, false);
-                }
+                ArrayList<Integer> one = new ArrayList<>();
+                one.add(position);
+                finishWith(one);
             }
         });
-        if (!single) {
-            Button done = new Button(this);
-            done.setText(android.R.string.ok);
-            done.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    ArrayList<Integer> checked = new ArrayList<>();
-                    for (int i = 0; i < images.size(); i++) {
-                        if (listView.isItemChecked(i)) {
-                            checked.add(i);
-                        }
-                    }
-                    finishWith(checked);
-                }
-            });
-            root.addView(done);
-        }
         root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
     }
@@ -87,12 +60,10 @@ public class BoxingActivity extends Activity {
         Cursor cursor = null;
         try {
             cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA}, null, null,
+                    new String[]{MediaStore.Images.Media.DATA}, null, null,
                     MediaStore.Images.Media.DATE_ADDED + " DESC");
             while (cursor != null && cursor.moveToNext()) {
-                int id = cursor.getColumnIndex(MediaStore.Images.Media._ID);
                 images.add(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)));
-                ids.add(id < 0 ? String.valueOf(images.size()) : cursor.getString(id));
             }
         } catch (RuntimeException e) {
             // no media provider: nothing to pick
@@ -107,11 +78,11 @@ public class BoxingActivity extends Activity {
         ArrayList<BaseMedia> medias = new ArrayList<>();
         for (int position : positions) {
             String path = images.get(position);
-            if (config.getCropOption() != null && config.isSingleImageMode()) {
+            if (config.getCropOption() != null) {
                 path = crop(path, config.getCropOption());
             }
             if (path != null) {
-                medias.add(new BaseMedia(ids.get(position), path));
+                medias.add(new BaseMedia(path));
             }
         }
         setResult(medias.isEmpty() ? RESULT_CANCELED : RESULT_OK, new Intent().putExtra(Boxing.EXTRA_RESULT, medias));

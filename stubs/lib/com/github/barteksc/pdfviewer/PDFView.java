@@ -1,6 +1,6 @@
 // Stand-in for AndroidPdfViewer's PDFView (com.github.barteksc.pdfviewer), which no registry serves.
 // No PDF renderer runs here, so the view reads the file, counts its pages from the PDF's own page
-// objects, reports loadComplete(pages) (or onError / onPageError(0, cause) when the file can't be
+// objects, reports loadComplete(pages) (or onPageError(0, cause) when the file can't be
 // read or holds no page) and draws the current page as a blank sheet with its number.
 package com.github.barteksc.pdfviewer;
 
@@ -14,9 +14,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
-import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 
 import java.io.ByteArrayOutputStream;
@@ -37,10 +35,6 @@ public class PDFView extends View {
     private int spacingPx;
     private boolean loaded;
 
-    public PDFView(Context context) {
-        this(context, null);
-    }
-
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -49,18 +43,6 @@ public class PDFView extends View {
 
     public Configurator fromFile(File file) {
         return new Configurator(file);
-    }
-
-    public int getPageCount() {
-        return pageCount;
-    }
-
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
-    public boolean isRecycled() {
-        return !loaded;
     }
 
     public void jumpTo(int page) {
@@ -121,8 +103,6 @@ public class PDFView extends View {
         private int spacing;
         private OnLoadCompleteListener onLoad;
         private OnPageErrorListener onPageError;
-        private OnErrorListener onError;
-        private OnPageChangeListener onPageChange;
 
         Configurator(File file) {
             this.file = file;
@@ -134,10 +114,6 @@ public class PDFView extends View {
         }
 
         public Configurator enableAnnotationRendering(boolean enable) {
-            return this;
-        }
-
-        public Configurator enableSwipe(boolean enable) {
             return this;
         }
 
@@ -156,16 +132,6 @@ public class PDFView extends View {
             return this;
         }
 
-        public Configurator onError(OnErrorListener listener) {
-            this.onError = listener;
-            return this;
-        }
-
-        public Configurator onPageChange(OnPageChangeListener listener) {
-            this.onPageChange = listener;
-            return this;
-        }
-
         public void load() {
             recycle();
             spacingPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, spacing, getResources().getDisplayMetrics());
@@ -179,9 +145,7 @@ public class PDFView extends View {
                             throw new IOException("no page in " + file);
                         }
                     } catch (IOException e) {
-                        if (onError != null) {
-                            onError.onError(e);
-                        } else if (onPageError != null) {
+                        if (onPageError != null) {
                             onPageError.onPageError(0, e);
                         }
                         return;
@@ -191,9 +155,6 @@ public class PDFView extends View {
                     jumpTo(defaultPage);
                     if (onLoad != null) {
                         onLoad.loadComplete(pageCount);
-                    }
-                    if (onPageChange != null) {
-                        onPageChange.onPageChanged(currentPage, pageCount);
                     }
                 }
             });

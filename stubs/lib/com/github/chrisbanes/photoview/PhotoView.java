@@ -82,10 +82,6 @@ public class PhotoView extends AppCompatImageView {
         return scale;
     }
 
-    public void setScale(float scale) {
-        setScale(scale, getWidth() / 2f, getHeight() / 2f, false);
-    }
-
     public void setScale(float scale, boolean animate) {
         setScale(scale, getWidth() / 2f, getHeight() / 2f, animate);
     }

@@ -1,27 +1,19 @@
-// Stand-in for Boxing (com.bilibili.boxing), which no registry serves: what the picker offers (mode, camera, crop, placeholder).
+// Stand-in for Boxing (com.bilibili.boxing), which no registry serves: what the picker offers (one image, crop).
 package com.bilibili.boxing.model.config;
 
 import java.io.Serializable;
 
 public class BoxingConfig implements Serializable {
 
-    public enum Mode { SINGLE_IMG, MULTI_IMG, VIDEO }
+    public enum Mode { SINGLE_IMG } // the app picks one image
 
-    private final Mode mode;
-    private int cameraRes;
-    private boolean needCamera;
     private BoxingCropOption cropOption;
-    private int mediaPlaceHolderRes;
-    private int maxCount = 9;
 
     public BoxingConfig(Mode mode) {
-        this.mode = mode;
     }
 
     public BoxingConfig needCamera(int cameraRes) {
-        this.cameraRes = cameraRes;
-        this.needCamera = true;
-        return this;
+        return this; // the picking screen offers no camera
     }
 
     public BoxingConfig withCropOption(BoxingCropOption cropOption) {
@@ -30,20 +22,8 @@ public class BoxingConfig implements Serializable {
     }
 
     public BoxingConfig withMediaPlaceHolderRes(int res) {
-        this.mediaPlaceHolderRes = res;
-        return this;
+        return this; // the picking screen lists paths, no thumbnails
     }
 
-    public BoxingConfig withMaxCount(int count) {
-        this.maxCount = count;
-        return this;
-    }
-
-    public Mode getMode() { return mode; }
-    public boolean isNeedCamera() { return needCamera; }
-    public int getCameraRes() { return cameraRes; }
     public BoxingCropOption getCropOption() { return cropOption; }
-    public int getMediaPlaceHolderRes() { return mediaPlaceHolderRes; }
-    public boolean isSingleImageMode() { return mode == Mode.SINGLE_IMG; }
-    public int getMaxCount() { return mode == Mode.SINGLE_IMG ? 1 : maxCount; }
 }

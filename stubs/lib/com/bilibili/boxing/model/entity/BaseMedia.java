@@ -5,22 +5,12 @@ import java.io.Serializable;
 
 public class BaseMedia implements Serializable {
     protected String mPath;
-    protected String mId;
 
-    public BaseMedia(String id, String path) {
-        this.mId = id;
+    public BaseMedia(String path) {
         this.mPath = path;
     }
 
     public String getPath() {
         return mPath;
-    }
-
-    public void setPath(String path) {
-        this.mPath = path;
-    }
-
-    public String getId() {
-        return mId;
     }
 }

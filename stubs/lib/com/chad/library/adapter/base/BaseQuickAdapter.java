@@ -12,9 +12,6 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.LinearLayout;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -32,7 +29,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     protected Context mContext;
-    protected LayoutInflater mLayoutInflater;
     protected int mLayoutResId;
     protected List<T> mData;
 
@@ -104,20 +100,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout.getChildCount() - 1;
     }
 
-    public LinearLayout getHeaderLayout() {
-        return mHeaderLayout;
-    }
-
     public int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.mOnItemClickListener = listener;
-    }
-
-    public OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
@@ -138,17 +126,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (position < getHeaderLayoutCount()) {
             return HEADER_VIEW;
         }
-        return getDefItemViewType(position - getHeaderLayoutCount());
-    }
-
-    protected int getDefItemViewType(int position) {
         return 0;
     }
 
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        mLayoutInflater = LayoutInflater.from(mContext);
         if (viewType == HEADER_VIEW) {
             ViewParent old = mHeaderLayout.getParent();
             if (old instanceof ViewGroup) {
@@ -158,7 +141,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             holder.setAdapter(this);
             return holder;
         }
-        final K holder = onCreateDefViewHolder(parent, viewType);
+        final K holder = createBaseViewHolder(LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false));
         holder.setAdapter(this);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -175,10 +158,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return holder;
     }
 
-    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
-        return createBaseViewHolder(mLayoutInflater.inflate(mLayoutResId, parent, false));
-    }
-
     @Override
     public void onBindViewHolder(K holder, int position) {
         if (holder.getItemViewType() == HEADER_VIEW) {
@@ -187,46 +166,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         convert(holder, mData.get(position - getHeaderLayoutCount()));
     }
 
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        if (manager instanceof android.support.v7.widget.GridLayoutManager) {
-            final android.support.v7.widget.GridLayoutManager grid =
-                    (android.support.v7.widget.GridLayoutManager) manager;
-            grid.setSpanSizeLookup(new android.support.v7.widget.GridLayoutManager.SpanSizeLookup() {
-                @Override
-                public int getSpanSize(int position) {
-                    return getItemViewType(position) == HEADER_VIEW ? grid.getSpanCount() : 1;
-                }
-            });
-        }
-    }
-
-    /** Makes the holder of the class named by this adapter's second type argument, if it has a (View) constructor. */
+    /** The app's adapters all hold plain BaseViewHolders. */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
-        Class<?> z = getClass();
-        while (z != null && z.getSuperclass() != BaseQuickAdapter.class) {
-            z = z.getSuperclass();
-        }
-        if (z != null) {
-            Type type = z.getGenericSuperclass();
-            if (type instanceof ParameterizedType) {
-                Type[] args = ((ParameterizedType) type).getActualTypeArguments();
-                if (args.length == 2 && args[1] instanceof Class
-                        && BaseViewHolder.class.isAssignableFrom((Class<?>) args[1])
-                        && args[1] != BaseViewHolder.class) {
-                    try {
-                        Constructor<?> c = ((Class<?>) args[1]).getDeclaredConstructor(View.class);
-                        c.setAccessible(true);
-                        return (K) c.newInstance(view);
-                    } catch (Exception ignored) {
-                        // falls back to the plain holder
-                    }
-                }
-            }
-        }
         return (K) new BaseViewHolder(view);
     }
 }

@@ -1,6 +1,0 @@
-// Stand-in for AndroidPdfViewer (com.github.barteksc.pdfviewer), which no registry serves: a listener.
-package com.github.barteksc.pdfviewer.listener;
-
-public interface OnPageChangeListener {
-    void onPageChanged(int page, int pageCount);
-}
