@@ -1,5 +1,5 @@
 // Stand-in for PlayerBase (com.kk.taurus.playerbase), which no registry serves: the handler of receiver events for a BaseVideoView; the base handles the
-// pause/resume/seek/stop/reset/retry/replay requests.
+// pause/resume/seek/retry/replay requests.
 package com.kk.taurus.playerbase.assist;
 
 import android.os.Bundle;
@@ -21,12 +21,6 @@ public class OnVideoViewEventHandler {
                 if (bundle != null) {
                     assist.seekTo(bundle.getInt(EventKey.INT_DATA));
                 }
-                break;
-            case InterEvent.CODE_REQUEST_STOP:
-                assist.stop();
-                break;
-            case InterEvent.CODE_REQUEST_RESET:
-                assist.stop();
                 break;
             case InterEvent.CODE_REQUEST_RETRY:
                 assist.rePlay(assist.getCurrentPosition());

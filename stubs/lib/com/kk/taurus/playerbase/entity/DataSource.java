@@ -8,15 +8,11 @@ public class DataSource implements Serializable {
     private String title;
     private long startPos;
 
-    public DataSource() {
-    }
-
     public DataSource(String data) {
         this.data = data;
     }
 
     public String getData() { return data; }
-    public void setData(String data) { this.data = data; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
     public long getStartPos() { return startPos; }

@@ -5,9 +5,6 @@ public interface EventKey {
     String INT_DATA = "int_data";
     String INT_ARG1 = "int_arg1";
     String INT_ARG2 = "int_arg2";
-    String LONG_DATA = "long_data";
     String FLOAT_DATA = "float_data";
-    String BOOL_DATA = "bool_data";
-    String STRING_DATA = "string_data";
     String SERIALIZABLE_DATA = "serializable_data";
 }

@@ -1,7 +1,5 @@
-// Stand-in for PlayerBase (com.kk.taurus.playerbase), which no registry serves: player events, told to every receiver.
+// Stand-in for PlayerBase (com.kk.taurus.playerbase), which no registry serves: the player event codes, told to every receiver.
 package com.kk.taurus.playerbase.event;
-
-import android.os.Bundle;
 
 public interface OnPlayerEventListener {
     int PLAYER_EVENT_ON_DATA_SOURCE_SET = -99001;
@@ -19,7 +17,4 @@ public interface OnPlayerEventListener {
     int PLAYER_EVENT_ON_TIMER_UPDATE = -99019;
     int PLAYER_EVENT_ON_BUFFERING_START = -99010;
     int PLAYER_EVENT_ON_BUFFERING_END = -99011;
-    int PLAYER_EVENT_ON_STATUS_CHANGE = -99031;
-
-    void onPlayerEvent(int eventCode, Bundle bundle);
 }

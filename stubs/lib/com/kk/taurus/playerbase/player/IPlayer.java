@@ -10,5 +10,4 @@ public interface IPlayer {
     int STATE_STARTED = 3;
     int STATE_PAUSED = 4;
     int STATE_STOPPED = 5;
-    int STATE_PLAYBACK_COMPLETE = 6;
 }

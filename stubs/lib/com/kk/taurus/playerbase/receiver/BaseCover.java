@@ -37,7 +37,4 @@ public abstract class BaseCover extends BaseReceiver {
     protected int levelLow(int level) { return COVER_LEVEL_LOW; }
     protected int levelMedium(int level) { return COVER_LEVEL_MEDIUM; }
     protected int levelHigh(int level) { return COVER_LEVEL_HIGH; }
-
-    public void onCoverAttachedToWindow() { }
-    public void onCoverDetachedToWindow() { }
 }

@@ -11,7 +11,6 @@ public abstract class BaseReceiver implements IReceiver {
     private final Context context;
     private ReceiverGroup group;
     private OnReceiverEventListener eventListener;
-    private String key;
 
     public BaseReceiver(Context context) {
         this.context = context;
@@ -23,9 +22,6 @@ public abstract class BaseReceiver implements IReceiver {
     @Override public void bindReceiverEventListener(OnReceiverEventListener listener) { this.eventListener = listener; }
     @Override public void onReceiverBind() { }
     @Override public void onReceiverUnBind() { }
-    @Override public void onReceiverEvent(int eventCode, Bundle bundle) { }
-    @Override public String getKey() { return key; }
-    @Override public void setKey(String key) { this.key = key; }
 
     protected GroupValue getGroupValue() {
         return group == null ? new GroupValue() : group.getGroupValue();
@@ -39,7 +35,6 @@ public abstract class BaseReceiver implements IReceiver {
 
     protected final void requestPause(Bundle bundle) { notifyReceiverEvent(InterEvent.CODE_REQUEST_PAUSE, bundle); }
     protected final void requestResume(Bundle bundle) { notifyReceiverEvent(InterEvent.CODE_REQUEST_RESUME, bundle); }
-    protected final void requestStop(Bundle bundle) { notifyReceiverEvent(InterEvent.CODE_REQUEST_STOP, bundle); }
     protected final void requestRetry(Bundle bundle) { notifyReceiverEvent(InterEvent.CODE_REQUEST_RETRY, bundle); }
     protected final void requestReplay(Bundle bundle) { notifyReceiverEvent(InterEvent.CODE_REQUEST_REPLAY, bundle); }
 

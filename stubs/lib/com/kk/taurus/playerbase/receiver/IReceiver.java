@@ -10,7 +10,4 @@ public interface IReceiver {
     void onReceiverUnBind();
     void onPlayerEvent(int eventCode, Bundle bundle);
     void onErrorEvent(int eventCode, Bundle bundle);
-    void onReceiverEvent(int eventCode, Bundle bundle);
-    String getKey();
-    void setKey(String key);
 }

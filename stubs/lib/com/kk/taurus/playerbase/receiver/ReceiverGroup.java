@@ -19,22 +19,9 @@ public final class ReceiverGroup implements IReceiverGroup {
     }
 
     public void addReceiver(String key, IReceiver receiver) {
-        receiver.setKey(key);
         receiver.bindGroup(this);
         receivers.put(key, receiver);
         receiver.onReceiverBind();
-    }
-
-    public void removeReceiver(String key) {
-        IReceiver receiver = receivers.remove(key);
-        if (receiver != null) {
-            receiver.onReceiverUnBind();
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends IReceiver> T getReceiver(String key) {
-        return (T) receivers.get(key);
     }
 
     public List<IReceiver> getReceivers() {

@@ -29,8 +29,6 @@ public class BaseVideoView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ReceiverGroup receiverGroup;
     private OnVideoViewEventHandler eventHandler;
-    private OnPlayerEventListener playerEventListener;
-    private OnErrorEventListener errorEventListener;
     private DataSource dataSource;
     private int state = IPlayer.STATE_IDLE;
     private float speed = 1f;
@@ -45,10 +43,6 @@ public class BaseVideoView extends FrameLayout {
             }
         }
     };
-
-    public BaseVideoView(Context context) {
-        this(context, null);
-    }
 
     public BaseVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -70,25 +64,12 @@ public class BaseVideoView extends FrameLayout {
             r.bindReceiverEventListener(receiverEventListener);
             if (r instanceof BaseCover && ((BaseCover) r).getView() != null) {
                 addView(((BaseCover) r).getView(), new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                ((BaseCover) r).onCoverAttachedToWindow();
             }
         }
     }
 
-    public ReceiverGroup getReceiverGroup() {
-        return receiverGroup;
-    }
-
     public void setEventHandler(OnVideoViewEventHandler handler) {
         this.eventHandler = handler;
-    }
-
-    public void setOnPlayerEventListener(OnPlayerEventListener listener) {
-        this.playerEventListener = listener;
-    }
-
-    public void setOnErrorEventListener(OnErrorEventListener listener) {
-        this.errorEventListener = listener;
     }
 
     public void setDataSource(DataSource dataSource) {
@@ -103,10 +84,6 @@ public class BaseVideoView extends FrameLayout {
         }
         state = IPlayer.STATE_INITIALIZED;
         dispatchPlayer(OnPlayerEventListener.PLAYER_EVENT_ON_DATA_SOURCE_SET, bundle);
-    }
-
-    public DataSource getDataSource() {
-        return dataSource;
     }
 
     public void start() {
@@ -180,26 +157,11 @@ public class BaseVideoView extends FrameLayout {
         stop();
         state = IPlayer.STATE_END;
         dispatchPlayer(OnPlayerEventListener.PLAYER_EVENT_ON_DESTROY, null);
-        if (receiverGroup != null) {
-            for (IReceiver r : receiverGroup.getReceivers()) {
-                if (r instanceof BaseCover) {
-                    ((BaseCover) r).onCoverDetachedToWindow();
-                }
-            }
-        }
     }
 
     public boolean isInPlaybackState() {
         return state != IPlayer.STATE_ERROR && state != IPlayer.STATE_IDLE && state != IPlayer.STATE_INITIALIZED
                 && state != IPlayer.STATE_STOPPED && state != IPlayer.STATE_END;
-    }
-
-    public boolean isPlaying() {
-        return state == IPlayer.STATE_STARTED;
-    }
-
-    public int getState() {
-        return state;
     }
 
     public void setSpeed(float speed) {
@@ -211,10 +173,6 @@ public class BaseVideoView extends FrameLayout {
         this.speed = speed;
     }
 
-    public float getSpeed() {
-        return speed;
-    }
-
     /** Milliseconds played, by the clock and the speed (no media is decoded here). */
     public int getCurrentPosition() {
         if (state == IPlayer.STATE_STARTED) {
@@ -223,19 +181,11 @@ public class BaseVideoView extends FrameLayout {
         return (int) positionBase;
     }
 
-    /** Unknown without a media engine: 0. */
-    public int getDuration() {
-        return 0;
-    }
-
     private void dispatchPlayer(int eventCode, Bundle bundle) {
         if (receiverGroup != null) {
             for (IReceiver r : receiverGroup.getReceivers()) {
                 r.onPlayerEvent(eventCode, bundle);
             }
-        }
-        if (playerEventListener != null) {
-            playerEventListener.onPlayerEvent(eventCode, bundle);
         }
     }
 
@@ -244,9 +194,6 @@ public class BaseVideoView extends FrameLayout {
             for (IReceiver r : receiverGroup.getReceivers()) {
                 r.onErrorEvent(eventCode, bundle);
             }
-        }
-        if (errorEventListener != null) {
-            errorEventListener.onErrorEvent(eventCode, bundle);
         }
     }
 }
