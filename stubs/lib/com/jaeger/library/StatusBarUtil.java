@@ -10,8 +10,6 @@ import android.view.WindowManager;
 
 public class StatusBarUtil {
 
-    public static final int DEFAULT_STATUS_BAR_ALPHA = 112;
-
     /** Status bar in the given colour, darkened by statusBarAlpha (0 = the colour as is). */
     public static void setColor(Activity activity, int color, int statusBarAlpha) {
         Window window = activity.getWindow();
@@ -20,18 +18,10 @@ public class StatusBarUtil {
         window.setStatusBarColor(calculateStatusColor(color, statusBarAlpha));
     }
 
-    public static void setColor(Activity activity, int color) {
-        setColor(activity, color, DEFAULT_STATUS_BAR_ALPHA);
-    }
-
     /** Content drawn under the status bar, which is black at the given alpha. */
     public static void setTranslucent(Activity activity, int statusBarAlpha) {
         layoutUnderStatusBar(activity);
         activity.getWindow().setStatusBarColor(Color.argb(statusBarAlpha, 0, 0, 0));
-    }
-
-    public static void setTranslucent(Activity activity) {
-        setTranslucent(activity, DEFAULT_STATUS_BAR_ALPHA);
     }
 
     /** Content drawn under a fully transparent status bar. */

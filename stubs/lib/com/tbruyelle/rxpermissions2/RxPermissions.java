@@ -32,10 +32,6 @@ public class RxPermissions {
         this((Activity) context);
     }
 
-    public RxPermissions(android.support.v4.app.Fragment fragment) {
-        this(fragment.getActivity());
-    }
-
     public boolean isGranted(String permission) {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
@@ -69,7 +65,7 @@ public class RxPermissions {
         ResultFragment fragment = null;
         for (String permission : permissions) {
             if (isGranted(permission)) {
-                list.add(Observable.just(new Permission(permission, true, false)));
+                list.add(Observable.just(new Permission(true, false)));
                 continue;
             }
             if (fragment == null) {
@@ -121,7 +117,7 @@ public class RxPermissions {
                 }
                 boolean granted = grantResults.length > i && grantResults[i] == PackageManager.PERMISSION_GRANTED;
                 boolean rationale = getActivity() != null && getActivity().shouldShowRequestPermissionRationale(permissions[i]);
-                subject.onNext(new Permission(permissions[i], granted, rationale));
+                subject.onNext(new Permission(granted, rationale));
                 subject.onComplete();
             }
         }

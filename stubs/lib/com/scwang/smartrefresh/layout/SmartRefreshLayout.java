@@ -48,10 +48,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private float downY;
     private int dragOffset;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -356,11 +352,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout finishLoadMore(boolean success) {
-        return finishLoadMore(0, success, false);
-    }
-
-    @Override
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         return finishLoadMore(0, true, true);
     }
@@ -395,10 +386,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             footer.setNoMoreData(false);
         }
         return this;
-    }
-
-    public RefreshState getState() {
-        return state;
     }
 
     // ---- settings ----

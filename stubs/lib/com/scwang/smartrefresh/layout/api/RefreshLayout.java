@@ -20,7 +20,6 @@ public interface RefreshLayout {
     RefreshLayout finishRefresh(boolean success);
     RefreshLayout finishLoadMore();
     RefreshLayout finishLoadMore(int delayed);
-    RefreshLayout finishLoadMore(boolean success);
     RefreshLayout finishLoadMoreWithNoMoreData();
     RefreshLayout resetNoMoreData();
 }
