@@ -1,6 +1,5 @@
 // Stand-in for the Umeng share SDK (com.umeng.socialize), which no registry serves: builds a share and "sends" it. No WeChat can be reached here, so share() tells the listener
-// onStart at once and onResult (success) on the main thread's next turn, and keeps the last share
-// for inspection.
+// onStart at once and onResult (success) on the main thread's next turn.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -12,12 +11,9 @@ import com.umeng.socialize.media.BaseMediaObject;
 
 public class ShareAction {
 
-    private static ShareAction lastShared;
-
     private final Activity activity;
     private SHARE_MEDIA platform;
     private BaseMediaObject media;
-    private String text;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
@@ -34,18 +30,12 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction withText(String text) {
-        this.text = text;
-        return this;
-    }
-
     public ShareAction setCallback(UMShareListener listener) {
         this.listener = listener;
         return this;
     }
 
     public void share() {
-        lastShared = this;
         final UMShareListener l = listener;
         final SHARE_MEDIA p = platform;
         if (l == null) {
@@ -62,26 +52,5 @@ public class ShareAction {
                 }
             }
         });
-    }
-
-    public SHARE_MEDIA getPlatform() {
-        return platform;
-    }
-
-    public BaseMediaObject getMedia() {
-        return media;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public Activity getActivity() {
-        return activity;
-    }
-
-    /** The last share sent in this process, or null. */
-    public static ShareAction getLastShared() {
-        return lastShared;
     }
 }

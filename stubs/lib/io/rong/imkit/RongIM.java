@@ -1,6 +1,6 @@
 // Stand-in for the RongCloud IM SDK (io.rong.*), which no registry serves: the IM kit. There is no IM server here: connect() answers onSuccess with the user id the token
 // stands for (the part before an optional '@', else the current user's id), or onTokenIncorrect for
-// an empty token; user info comes from the cache or the app's provider; the conversation screens are
+// an empty token; the conversation screens are
 // opened through the rong:// intents the app's manifest declares; the conversation list holds the
 // private chats opened since sign-in, latest first.
 package io.rong.imkit;
@@ -13,9 +13,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -23,30 +21,13 @@ import io.rong.imlib.model.UserInfo;
 
 public class RongIM {
 
-    public interface UserInfoProvider {
-        UserInfo getUserInfo(String userId);
-    }
-
     private static final RongIM INSTANCE = new RongIM();
-    private static Context appContext;
-    private static UserInfoProvider userInfoProvider;
-    private static boolean persistUserInfo;
 
-    private final Map<String, UserInfo> userCache = new HashMap<>();
     private final List<Conversation> conversations = new ArrayList<>();
     private UserInfo currentUserInfo;
-    private String connectedUserId;
 
     public static RongIM getInstance() {
         return INSTANCE;
-    }
-
-    public static void init(Context context) {
-        appContext = context.getApplicationContext();
-    }
-
-    public static void init(Context context, String appKey) {
-        init(context);
     }
 
     public static RongIM connect(final String token, final RongIMClient.ConnectCallback callback) {
@@ -61,7 +42,6 @@ public class RongIM {
                 }
                 String userId = token.contains("@") ? token.substring(0, token.indexOf('@'))
                         : (INSTANCE.currentUserInfo != null ? INSTANCE.currentUserInfo.getUserId() : token);
-                INSTANCE.connectedUserId = userId;
                 if (callback != null) {
                     callback.onSuccess(userId);
                 }
@@ -70,45 +50,12 @@ public class RongIM {
         return INSTANCE;
     }
 
-    public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
-        userInfoProvider = provider;
-        persistUserInfo = isCacheUserInfo;
-    }
-
     public void setCurrentUserInfo(UserInfo userInfo) {
         this.currentUserInfo = userInfo;
-        if (userInfo != null) {
-            userCache.put(userInfo.getUserId(), userInfo);
-        }
-    }
-
-    public UserInfo getCurrentUserInfo() {
-        return currentUserInfo;
-    }
-
-    public void setMessageAttachedUserInfo(boolean state) {
     }
 
     public void refreshUserInfoCache(UserInfo userInfo) {
-        if (userInfo != null) {
-            userCache.put(userInfo.getUserId(), userInfo);
-        }
-    }
-
-    /** The cached user, else the app's provider's answer (cached when the provider asked for it). */
-    public UserInfo getUserInfo(String userId) {
-        UserInfo info = userCache.get(userId);
-        if (info == null && userInfoProvider != null) {
-            info = userInfoProvider.getUserInfo(userId);
-            if (info != null && persistUserInfo) {
-                userCache.put(userId, info);
-            }
-        }
-        return info;
-    }
-
-    public String getCurrentUserId() {
-        return connectedUserId;
+        // the app reads no user info back from the kit
     }
 
     public void startPrivateChat(Context context, String targetUserId, String title) {
@@ -124,13 +71,7 @@ public class RongIM {
                 conversations.remove(i);
             }
         }
-        conversations.add(0, new Conversation(Conversation.ConversationType.PRIVATE, targetUserId, title));
-        context.startActivity(new Intent(Intent.ACTION_VIEW, uri).setPackage(context.getPackageName()));
-    }
-
-    public void startConversationList(Context context) {
-        Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
-                .appendPath("conversationlist").build();
+        conversations.add(0, new Conversation(targetUserId, title));
         context.startActivity(new Intent(Intent.ACTION_VIEW, uri).setPackage(context.getPackageName()));
     }
 
@@ -146,13 +87,11 @@ public class RongIM {
     }
 
     public void disconnect() {
-        connectedUserId = null;
+        // no connection is held here
     }
 
     public void logout() {
-        connectedUserId = null;
         currentUserInfo = null;
-        userCache.clear();
         conversations.clear();
     }
 }

@@ -3,7 +3,7 @@ package io.rong.imlib;
 
 public class RongIMClient {
 
-    public enum ErrorCode { UNKNOWN, RC_CONN_TOKEN_INCORRECT, RC_NET_UNAVAILABLE, RC_CONN_USER_BLOCKED }
+    public enum ErrorCode { } // no server here, so no error is ever reported
 
     public static abstract class ConnectCallback {
         public abstract void onSuccess(String userId);

@@ -10,23 +10,11 @@ public abstract class BaseMediaObject {
         this.mTitle = title;
     }
 
-    public String getTitle() {
-        return mTitle;
-    }
-
     public void setDescription(String description) {
         this.mDescription = description;
     }
 
-    public String getDescription() {
-        return mDescription;
-    }
-
     public void setThumb(UMImage thumb) {
         this.mThumb = thumb;
-    }
-
-    public UMImage getThumbImage() {
-        return mThumb;
     }
 }

@@ -8,9 +8,9 @@ import java.io.File;
 
 public class UMImage extends BaseMediaObject {
 
-    public enum CompressStyle { SCALE, QUALITY }
+    public enum CompressStyle { QUALITY }
 
-    public CompressStyle compressStyle = CompressStyle.SCALE;
+    public CompressStyle compressStyle;
 
     private final Object source;
 
@@ -28,10 +28,5 @@ public class UMImage extends BaseMediaObject {
 
     public UMImage(Context context, Bitmap bitmap) {
         this.source = bitmap;
-    }
-
-    /** The file, URL string, resource id (Integer) or Bitmap this image was made from. */
-    public Object getSource() {
-        return source;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the RongCloud IM SDK (io.rong.*), which no registry serves: the push receiver: hands MESSAGE_ARRIVED and MESSAGE_CLICKED broadcasts (the message in the
-// "message" extra) to the subclass's two callbacks.
+// Stand-in for the RongCloud IM SDK (io.rong.*), which no registry serves: the push receiver: hands MESSAGE_ARRIVED and MESSAGE_CLICKED broadcasts
+// to the subclass's two callbacks.
 package io.rong.push.notification;
 
 import android.content.BroadcastReceiver;
@@ -10,14 +10,10 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
 
     public static final String ACTION_MESSAGE_ARRIVED = "io.rong.push.intent.MESSAGE_ARRIVED";
     public static final String ACTION_MESSAGE_CLICKED = "io.rong.push.intent.MESSAGE_CLICKED";
-    public static final String EXTRA_MESSAGE = "message";
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        PushNotificationMessage message = intent.getParcelableExtra(EXTRA_MESSAGE);
-        if (message == null) {
-            message = new PushNotificationMessage();
-        }
+        PushNotificationMessage message = new PushNotificationMessage();
         if (ACTION_MESSAGE_ARRIVED.equals(intent.getAction())) {
             onNotificationMessageArrived(context, message);
         } else if (ACTION_MESSAGE_CLICKED.equals(intent.getAction())) {
