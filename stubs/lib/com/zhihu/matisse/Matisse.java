@@ -4,8 +4,6 @@ package com.zhihu.matisse;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.support.v4.app.Fragment;
 
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -16,32 +14,18 @@ import java.util.Set;
 public final class Matisse {
 
     private final Activity activity;
-    private final Fragment fragment;
 
-    private Matisse(Activity activity, Fragment fragment) {
+    private Matisse(Activity activity) {
         this.activity = activity;
-        this.fragment = fragment;
     }
 
     public static Matisse from(Activity activity) {
-        return new Matisse(activity, null);
-    }
-
-    public static Matisse from(Fragment fragment) {
-        return new Matisse(fragment.getActivity(), fragment);
+        return new Matisse(activity);
     }
 
     public static List<String> obtainPathResult(Intent data) {
         ArrayList<String> paths = data == null ? null : data.getStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH);
         return paths == null ? new ArrayList<String>() : paths;
-    }
-
-    public static List<Uri> obtainResult(Intent data) {
-        List<Uri> uris = new ArrayList<>();
-        for (String path : obtainPathResult(data)) {
-            uris.add(Uri.fromFile(new java.io.File(path)));
-        }
-        return uris;
     }
 
     public SelectionCreator choose(Set<MimeType> mimeTypes) {
@@ -51,7 +35,6 @@ public final class Matisse {
     public static final class SelectionCreator {
         private final Matisse matisse;
         private int maxSelectable = 1;
-        private boolean capture;
 
         SelectionCreator(Matisse matisse) {
             this.matisse = matisse;
@@ -67,8 +50,7 @@ public final class Matisse {
         }
 
         public SelectionCreator capture(boolean enable) {
-            this.capture = enable;
-            return this;
+            return this; // the stand-in's picker takes no photos
         }
 
         /** Where a photo taken from the picker goes; the stand-in's picker takes no photos. */
@@ -79,11 +61,7 @@ public final class Matisse {
         public void forResult(int requestCode) {
             Intent intent = new Intent(matisse.activity, MatisseActivity.class)
                     .putExtra(MatisseActivity.EXTRA_MAX_SELECTABLE, maxSelectable);
-            if (matisse.fragment != null) {
-                matisse.fragment.startActivityForResult(intent, requestCode);
-            } else {
-                matisse.activity.startActivityForResult(intent, requestCode);
-            }
+            matisse.activity.startActivityForResult(intent, requestCode);
         }
     }
 }

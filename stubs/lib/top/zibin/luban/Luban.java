@@ -1,6 +1,6 @@
 // Stand-in for Luban (top.zibin.luban), which no registry serves: compresses images the way Luban
 // does (sample size from the long side and aspect ratio, EXIF rotation kept, JPEG at quality 60)
-// into the app's cache dir; files at or under ignoreBy KB (default 100) are handed back as they are.
+// into the app's cache dir; files at or under 100 KB are handed back as they are.
 package top.zibin.luban;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
-import android.text.TextUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -29,35 +28,14 @@ public class Luban {
     public static class Builder {
         private final Context context;
         private final List<String> paths = new ArrayList<>();
-        private int ignoreBy = 100;
-        private String targetDir;
+        private final int ignoreBy = 100;
 
         Builder(Context context) {
             this.context = context;
         }
 
-        public Builder load(String path) {
-            paths.add(path);
-            return this;
-        }
-
-        public Builder load(File file) {
-            paths.add(file.getAbsolutePath());
-            return this;
-        }
-
         public Builder load(List<String> list) {
             paths.addAll(list);
-            return this;
-        }
-
-        public Builder ignoreBy(int size) {
-            this.ignoreBy = size;
-            return this;
-        }
-
-        public Builder setTargetDir(String targetDir) {
-            this.targetDir = targetDir;
             return this;
         }
 
@@ -119,8 +97,7 @@ public class Luban {
         }
 
         private File targetFile() throws IOException {
-            File dir = TextUtils.isEmpty(targetDir)
-                    ? new File(context.getCacheDir(), DEFAULT_DISK_CACHE_DIR) : new File(targetDir);
+            File dir = new File(context.getCacheDir(), DEFAULT_DISK_CACHE_DIR);
             if (!dir.exists() && !dir.mkdirs()) {
                 throw new IOException("cannot create " + dir);
             }
