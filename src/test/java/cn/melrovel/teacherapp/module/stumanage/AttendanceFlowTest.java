@@ -158,10 +158,10 @@ public class AttendanceFlowTest {
         pastFastClickGuard();
         firstRowWith(rv, R.id.tv_name, "刘一一").performClick();
         StuManageAtteHistoryPerStuActivity stu = next(a, StuManageAtteHistoryPerStuActivity.class);
-        com.haibin.calendarview.CalendarView calendar = stu.findViewById(R.id.calendarView);
-        // today is marked in the colour of 刘一一's "other" day
-        AppFlow.waitUntil(() -> "假".equals(calendar.getSelectedCalendar().getScheme()));
-        assertEquals(stu.getResources().getColor(R.color.yellow_F8A84E), calendar.getSelectedCalendar().getSchemeColor());
+        // today shows 刘一一's "other" day in its colour
+        AppFlow.waitUntil(() -> stu.findViewById(R.id.fl_atte_info).getVisibility() == View.VISIBLE);
+        assertEquals(stu.getResources().getColor(R.color.yellow_F8A84E),
+                ((TextView) stu.findViewById(R.id.tv_leave_type)).getCurrentTextColor());
 
         // the month picker: January of this year
         pastFastClickGuard();
