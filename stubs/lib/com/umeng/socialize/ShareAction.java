@@ -1,13 +1,16 @@
-// Stand-in for the Umeng share SDK (com.umeng.socialize), which no registry serves: builds a share and "sends" it. No WeChat can be reached here, so share() tells the listener
-// onStart at once and onResult (success) on the main thread's next turn.
+// Stand-in for the Umeng share SDK (com.umeng.socialize), which no registry serves: builds a share and "sends" it. A web link is handed to WeChat's
+// package as a plain-text ACTION_SEND; share() tells the listener onStart at once and onResult (success) on the main thread's next turn.
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.BaseMediaObject;
+import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
 
@@ -42,6 +45,15 @@ public class ShareAction {
             return;
         }
         l.onStart(p);
+        if (media instanceof UMWeb) {
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_SEND).setPackage("com.tencent.mm").setType("text/plain")
+                        .putExtra(Intent.EXTRA_TEXT, ((UMWeb) media).getUrl()));
+            } catch (ActivityNotFoundException e) {
+                l.onError(p, e);
+                return;
+            }
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

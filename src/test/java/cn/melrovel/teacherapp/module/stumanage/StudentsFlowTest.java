@@ -210,10 +210,11 @@ public class StudentsFlowTest {
 
         installWeChat();
         a.findViewById(R.id.fl_wx_share).performClick();
+        assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT).endsWith("/Message/1/21"));
     }
 
     @Test
-    public void tappingAClassSharesItAndShowsItChosen() {
+    public void theWeChatLinkOfTheTappedClassIsShared() {
         StudentManageHomeActivity home = Robolectric.buildActivity(StudentManageHomeActivity.class).setup().get();
         home.findViewById(R.id.fl_wx_invite).performClick();
         StuManageWXShareActivity a = Robolectric.buildActivity(StuManageWXShareActivity.class,
@@ -223,6 +224,7 @@ public class StudentsFlowTest {
         installWeChat();
         layout(rv, 9000);
         rv.getChildAt(0).performClick();
+        assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT).endsWith("/Message/1/11"));
         // the tapped row is shown as chosen
         assertEquals(android.graphics.Color.WHITE, ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getCurrentTextColor());
     }
