@@ -229,6 +229,9 @@ public final class PhotoArea {
         for (JsonElement e : urls) {
             JsonElement url = e.getAsJsonObject().get("url");
             if (url == null || url.getAsString().isEmpty()) throw ApiError.badParam("照片地址为空");
+        }
+        for (JsonElement e : urls) {
+            JsonElement url = e.getAsJsonObject().get("url");
             JsonObject p = new JsonObject();
             p.addProperty("campusId", intOf(user, "campusId"));
             p.addProperty("stuId", 0);

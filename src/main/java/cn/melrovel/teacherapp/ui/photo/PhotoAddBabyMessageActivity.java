@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -100,9 +101,9 @@ public class PhotoAddBabyMessageActivity extends BaseActivity<PhotoActivityAddBa
                 uploadPaths.add(mPathList.get(i).getPath());
             }
             //准备 Map 作为服务器返回值容器，
-            Map<String, String> result = new HashMap<>();
-            // uploadImages fills result keyed by local path. Result is only read in onCompleted,
-            // after every upload has finished.
+            Map<String, String> result = new ConcurrentHashMap<>();
+            // uploadImages fills result keyed by local path, from the uploads' callback threads.
+            // Result is only read in onCompleted, after every upload has finished.
             addSubscription(OssManager.getInstance().uploadImages("ka-student-pic", uploadPaths, result), new ApiCallback<String>(this, false) {
                 @Override
                 public void onError(int returnCode) {
@@ -143,6 +144,14 @@ public class PhotoAddBabyMessageActivity extends BaseActivity<PhotoActivityAddBa
                     map.put("msg", mMessage);
 
                     addSubscription(Api.Builder.getPhotoToolService().uploadVTwoPicList(map), new ApiCallback<BaseModel<Object>>(mContext, false) {
+                        @Override
+                        public void onError(int returnCode) {
+                            super.onError(returnCode);
+                            if (mProgressDialog.isShowing()) {
+                                mProgressDialog.dismiss();
+                            }
+                        }
+
                         @Override
                         public void onSuccess(BaseModel<Object> baseModel) {
                             if (baseModel.getReturncode() == 0) {

@@ -279,6 +279,7 @@ public class PhotoDetailListActivity extends BaseActivity<PhotoActivityDetailLis
                             is = response.body().byteStream();
                             String picCachePath = LocalFileManager.createImgCachePath();
                             File file = new File(picCachePath);
+                            file.getParentFile().mkdirs();
                             // FileOutputStream truncates an existing file, so a reused cache path
                             // is overwritten rather than appended to.
                             if (!file.exists()) {

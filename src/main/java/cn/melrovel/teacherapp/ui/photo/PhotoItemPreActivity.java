@@ -289,6 +289,7 @@ public class PhotoItemPreActivity extends BaseActivity<PhotoActivityItemPreBindi
                     // The finally block runs whether or not the download succeeded. It copies the
                     // downloaded file to a new cache path and then opens the share page.
                     final String fileName = LocalFileManager.createImgCachePath();
+                    new File(fileName).getParentFile().mkdirs();
                     byte[] file2Bytes = FileIOUtils.readFile2BytesByStream(file);
                     saveFile(file2Bytes, fileName);
                     // The share page is started on the UI thread. It receives the local copy as

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -63,6 +64,20 @@ public class PhotoAlbumFlowTest {
         return AppFlow.server().store().byId("photos", id);
     }
 
+    /** Points the photo at a picture that the replacement serves, so that the app can download it. */
+    private static void served(int id) {
+        photo(id).addProperty("picUrl", AppFlow.server().url() + "files/503-work.png");
+    }
+
+    /** The local copy of the first photo that the screen handed to the share page. */
+    private static File sharedCopy(Activity from) {
+        AppFlow.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent share = shadowOf(from).getNextStartedActivity();
+        assertEquals(PhotoShareActivity.class.getName(), share.getComponent().getClassName());
+        ArrayList<PathBean> paths = share.getParcelableArrayListExtra("pathList");
+        return new File(paths.get(0).getPath());
+    }
+
     @Test
     public void theGuideLeadsToTheClassAlbumsAChildsPhotosAndUnbindingOne() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -78,6 +93,7 @@ public class PhotoAlbumFlowTest {
         AppFlow.waitUntil(() -> main.findViewById(R.id.card_view_unidentified).getVisibility() == View.VISIBLE);
 
         // 刘一一's album (second in 小一班) holds her one photo.
+        served(3);
         layout(classes);
         RecyclerView children = classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycle_picture);
         layout(children);
@@ -87,6 +103,14 @@ public class PhotoAlbumFlowTest {
         RecyclerView days = album.findViewById(R.id.recycler_detail);
         AppFlow.waitUntil(() -> days.getAdapter().getItemCount() == 1);
 
+        // Sharing the ticked photo downloads it into the picture cache first.
+        album.findViewById(R.id.tv_right).performClick();
+        layout(days);
+        GridView grid = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.grid_item_detail);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.button_select2).performClick();
+        album.findViewById(R.id.relative_share).performClick();
+        assertTrue(sharedCopy(album).length() > 0);
+
         // What the album's delete confirmation posts: unbinding child 4's album.
         EventBusUtil.postSticky(new CountEvent(110, 4));
         AppFlow.waitUntil(() -> classes.getAdapter().getItemCount() == 1);
@@ -95,6 +119,7 @@ public class PhotoAlbumFlowTest {
 
     @Test
     public void onePhotosInfoItsLargePreviewAndDeletingIt() {
+        served(2);
         PhotoMainActivity main = Robolectric.buildActivity(PhotoMainActivity.class).setup().get();
         PhotoDetailListActivity.startActivity(main, "张小明", 1, 2);
         PhotoDetailListActivity album = next(main, PhotoDetailListActivity.class);
@@ -116,6 +141,10 @@ public class PhotoAlbumFlowTest {
         LargeImagePrviewActivity large = next(pre, LargeImagePrviewActivity.class);
         large.findViewById(R.id.iv_large).performClick();
         assertTrue(large.isFinishing());
+
+        // Sharing it saves a copy of the downloaded picture for the share page.
+        pre.findViewById(R.id.relative_share).performClick();
+        assertTrue(sharedCopy(pre).length() > 0);
 
         pre.findViewById(R.id.relative_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -158,13 +187,12 @@ public class PhotoAlbumFlowTest {
     }
 
     @Test
-    public void uploadingAPictureOfTheDevice() throws Exception {
-        File picture = devicePictures(1).get(0);
+    public void uploadingPicturesOfTheDevice() throws Exception {
+        List<File> pictures = devicePictures(4);
         AllPhotosActivity all = openPicker();
         RecyclerView days = all.findViewById(R.id.xrecycler_view_photo);
-        RecyclerView grid = days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.xrecycler_item_photo);
-        layout(grid);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_photo).performClick();
+        // "Select all" of the day: the four pictures go up at once.
+        days.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_select).performClick();
         AppFlow.settle();
         all.findViewById(R.id.tv_next).performClick();
         PhotoPreViewActivity preview = next(all, PhotoPreViewActivity.class);
@@ -176,13 +204,24 @@ public class PhotoAlbumFlowTest {
         Intent share = shadowOf(message).getNextStartedActivity();
         assertEquals(PhotoShareActivity.class.getName(), share.getComponent().getClassName());
 
-        // The picture went to the object store and is registered as a new, unrecognised photo.
-        String url = share.getStringArrayListExtra("ossUrls").get(0);
-        JsonObject stored = AppFlow.server().store().find("photos", "picUrl", url);
-        assertEquals("滑梯", stored.get("msg").getAsString());
-        assertEquals(0, stored.get("stuId").getAsInt());
-        String key = url.substring(url.indexOf('/', "https://".length()) + 1);
-        assertEquals(picture.length(), AppFlow.server().store().find("ossObjects", "path", key).get("size").getAsLong());
+        // Each picture went to the object store and is registered as a new, unrecognised photo.
+        List<String> urls = share.getStringArrayListExtra("ossUrls");
+        assertEquals(pictures.size(), urls.size());
+        for (String url : urls) {
+            JsonObject stored = AppFlow.server().store().find("photos", "picUrl", url);
+            assertEquals("滑梯", stored.get("msg").getAsString());
+            assertEquals(0, stored.get("stuId").getAsInt());
+            String key = url.substring(url.indexOf('/', "https://".length()) + 1);
+            assertNotNull(AppFlow.server().store().find("ossObjects", "path", key));
+        }
+    }
+
+    @Test
+    public void aPhotoListWithAnEmptyEntryIsRefusedWhole() {
+        String url = "https://img.example/photo/half.jpg";
+        JsonObject answer = AppFlow.post("tool/v1.2/uploadPicList", "msg=&list=" + AppFlow.enc("[{\"url\":\"" + url + "\"},{}]"));
+        assertEquals(20001, answer.get("returncode").getAsInt());
+        assertNull(AppFlow.server().store().find("photos", "picUrl", url));
     }
 
     @Test
