@@ -382,4 +382,17 @@ public class EvaluationFlowTest {
         // The first row offered is 水平二.
         assertEquals(112, shadowOf(level).getNextStartedActivity().getIntExtra("dicLevelId", 0));
     }
+
+    @Test
+    public void noRecordsShowTheEmptyHint() {
+        java.util.List<JsonObject> rows = AppFlow.server().store().table("stuNorms");
+        java.util.List<JsonObject> kept = new java.util.ArrayList<>(rows);
+        rows.clear();
+        try {
+            FilterRecordActivity filter = Robolectric.buildActivity(FilterRecordActivity.class).setup().get();
+            AppFlow.waitUntil(() -> filter.findViewById(R.id.iv_hint_icon) != null && filter.findViewById(R.id.iv_hint_icon).isShown());
+        } finally { // the store is shared
+            rows.addAll(kept);
+        }
+    }
 }
