@@ -189,6 +189,22 @@ public class AttendanceFlowTest {
     }
 
     @Test
+    public void aClassWithoutLeaveRequestsShowsTheEmptyHint() {
+        JsonObject me = AppFlow.server().store().byId("users", 1);
+        me.getAsJsonArray("classIds").add(12); // 小二班: 周甜甜, who asked for no leave
+        try {
+            StuManageLeaveHomeActivity a = Robolectric.buildActivity(StuManageLeaveHomeActivity.class).setup().get();
+            RecyclerView classes = a.findViewById(R.id.rv_class_name);
+            AppFlow.waitUntil(() -> rowCount(classes) == 3);
+            classes.getChildAt(1).performClick();
+            AppFlow.waitUntil(() -> a.findViewById(R.id.iv_hint_icon) != null && a.findViewById(R.id.iv_hint_icon).isShown());
+            assertTrue(names(a.findViewById(R.id.recycler_view), R.id.tv_stu_name).isEmpty());
+        } finally { // the store is shared
+            me.getAsJsonArray("classIds").remove(2);
+        }
+    }
+
+    @Test
     public void onlyAnOtherDayGoesWithoutAReason() {
         cn.melrovel.teacherapp.module.stumanage.atte.model.StuManageAtteItemAtteRecordBean bean =
                 new cn.melrovel.teacherapp.module.stumanage.atte.model.StuManageAtteItemAtteRecordBean();
