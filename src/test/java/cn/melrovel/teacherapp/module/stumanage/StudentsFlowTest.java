@@ -67,19 +67,28 @@ public class StudentsFlowTest {
 
     @Test
     public void searchFindsAStudentByPartOfTheName() {
-        StuManageSearchActivity a = Robolectric.buildActivity(StuManageSearchActivity.class).setup().get();
+        search("小明");
+    }
+
+    /** From the students home through the search box: the one student found for the text. */
+    private static StuManageSearchActivity search(String text) {
+        StudentManageHomeActivity home = Robolectric.buildActivity(StudentManageHomeActivity.class).setup().get();
+        home.findViewById(R.id.iv_search).performClick();
+        StuManageSearchActivity a = AppFlow.next(home, StuManageSearchActivity.class);
         android.widget.EditText et = a.findViewById(cn.melrovel.teacherapp.R.id.et_search);
-        et.setText("小明");
+        et.setText(text);
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         android.support.v7.widget.RecyclerView rv = a.findViewById(cn.melrovel.teacherapp.R.id.recycler);
         AppFlow.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        return a;
     }
 
     @Test
     public void approvingAWaitingStudentLetsThemIn() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), StuManageStuDetailActivity.class);
-        i.putExtra("stu_id", 8);
-        StuManageStuDetailActivity a = Robolectric.buildActivity(StuManageStuDetailActivity.class, i).setup().get();
+        StuManageSearchActivity s = search("黄小米");
+        layout(s.findViewById(R.id.recycler), 9000);
+        ((RecyclerView) s.findViewById(R.id.recycler)).getChildAt(0).performClick();
+        StuManageStuDetailActivity a = AppFlow.next(s, StuManageStuDetailActivity.class);
         android.view.View check = a.findViewById(cn.melrovel.teacherapp.R.id.ll_check);
         AppFlow.waitUntil(() -> check.getVisibility() == android.view.View.VISIBLE);
         a.findViewById(cn.melrovel.teacherapp.R.id.btn_agree_enter).performClick();
@@ -136,12 +145,7 @@ public class StudentsFlowTest {
         AppFlow.waitUntil(() -> AppFlow.server().store().byId("students", 1).get("classId").getAsInt() == 21);
         AppFlow.waitUntil(() -> "中一班".equals(((TextView) a.findViewById(R.id.tv_class_name)).getText().toString()));
 
-        StuManageSearchActivity s = Robolectric.buildActivity(StuManageSearchActivity.class).setup().get();
-        android.widget.EditText et = s.findViewById(R.id.et_search);
-        et.setText("晓明");
-        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView rv = s.findViewById(R.id.recycler);
-        AppFlow.waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        search("晓明");
     }
 
     @Test
