@@ -38,6 +38,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter implements ISearch
             return new ItemQAHolder(itemView);
         } else if (viewType == 1) {
             View itemView = View.inflate(parent.getContext(), R.layout.teach_recycle_item_subject_under_a_sepcial_info, null);
+            // Inflated without its binding, the cover keeps the layout's binding tag, and Glide
+            // keeps its request in that tag.
+            itemView.findViewById(R.id.iv_cover).setTag(null);
             return new ItemTeachHolder(itemView);
         }
         return null;

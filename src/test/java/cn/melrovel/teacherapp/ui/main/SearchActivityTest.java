@@ -18,6 +18,7 @@ import android.widget.TextView;
 import cn.melrovel.teacherapp.AppFlow;
 import cn.melrovel.teacherapp.R;
 import cn.melrovel.teacherapp.module.qa.view.activity.QAQuestionDetailActivity;
+import cn.melrovel.teacherapp.module.teach.view.activity.TeachSubjectDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,7 +72,7 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void aResultOpensItsQuestion() {
+    public void aResultOpensItsQuestionOrSubject() {
         box.setText("午睡");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppFlow.waitUntil(() -> firstTitle() != null);
@@ -80,6 +81,16 @@ public class SearchActivityTest {
         tap(results, row);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(QAQuestionDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        // The subjects (课题) from the type popup: a subject shows and opens its detail.
+        box.setText("娃娃家");
+        activity.findViewById(R.id.ll_search_type).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.tv_search_type_teach).performClick();
+        AppFlow.waitUntil(() -> "娃娃家区角创设".equals(firstTitle()));
+        tap(results, firstRow(results));
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TeachSubjectDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
