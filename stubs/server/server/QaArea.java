@@ -170,11 +170,12 @@ public final class QaArea {
         return null;
     }
 
-    /** params pageIndex, pageSize: the viewer's own questions, newest first. */
+    /** params pageIndex, pageSize: the viewer's own Q&A questions, newest first. */
     static Object mine(Request req) {
         Store store = req.store();
         JsonObject user = req.user();
-        List<JsonObject> rows = new ArrayList<>(store.where("questions", "userId", user.get("id").getAsInt()));
+        List<JsonObject> rows = new ArrayList<>(qaQuestions(store));
+        rows.removeIf(q -> intOf(q, "userId") != user.get("id").getAsInt());
         rows.sort(byTime().reversed());
         return HomeArea.page(req, rows, q -> HomeArea.questionInfo(store, q, user));
     }

@@ -6,6 +6,7 @@ import static cn.melrovel.teacherapp.AppFlow.forgetLastClick;
 import static cn.melrovel.teacherapp.AppFlow.shows;
 import static cn.melrovel.teacherapp.AppFlow.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -168,6 +169,8 @@ public class QAFlowTest {
         tap(main.findViewById(R.id.tv_myask));
         Activity mine = follow(QAMyAskListActivity.class);
         AppFlow.waitUntil(() -> shows(mine, "区角游戏材料多久更换一次？"));
+        // the teacher's questions on teaching resources are not Q&A questions
+        assertFalse(shows(mine, "娃娃家角色扮演怎么观察记录？"));
         tap(main.findViewById(R.id.tv_mycollect));
         Activity collected = follow(QAMyCollectListActivity.class);
         AppFlow.waitUntil(() -> shows(collected, "如何引导幼儿在区角游戏后整理材料？"));
