@@ -38,6 +38,7 @@ public class SearchActivityTest {
     public void openSearch() {
         AppFlow.server();
         AppFlow.signIn();
+        AppFlow.forgetLastClick();
         RuntimeEnvironment.getApplication().getSharedPreferences("search_history", Context.MODE_PRIVATE)
                 .edit().clear().commit();
         activity = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
