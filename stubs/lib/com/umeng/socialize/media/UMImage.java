@@ -29,4 +29,9 @@ public class UMImage extends BaseMediaObject {
     public UMImage(Context context, Bitmap bitmap) {
         this.source = bitmap;
     }
+
+    /** The image's file, or null when it was made from something else. */
+    public File asFileImage() {
+        return source instanceof File ? (File) source : null;
+    }
 }
