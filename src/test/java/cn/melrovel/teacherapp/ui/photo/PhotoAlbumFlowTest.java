@@ -91,6 +91,14 @@ public class PhotoAlbumFlowTest {
         EventBusUtil.postSticky(new CountEvent(110, 4));
         AppFlow.waitUntil(() -> classes.getAdapter().getItemCount() == 1);
         assertEquals(0, photo(4).get("stuId").getAsInt());
+
+        // Sharing the album's photos downloads them, then opens the share screen.
+        album.findViewById(R.id.tv_right).performClick();
+        album.findViewById(R.id.relative_select).performClick();
+        layout(days);
+        album.findViewById(R.id.relative_share).performClick();
+        AppFlow.waitUntil(() -> shadowOf(album).peekNextStartedActivity() != null);
+        assertEquals(PhotoShareActivity.class.getName(), shadowOf(album).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
