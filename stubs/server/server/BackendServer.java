@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,9 +37,9 @@ public class BackendServer {
     private final Store store;
     private final Routes routes = new Routes();
 
-    private BackendServer(HttpServer http, Store store) {
+    private BackendServer(HttpServer http, Path seed) {
         this.http = http;
-        this.store = store;
+        this.store = Store.load(seed, url());
         LoginArea.register(routes, store);
         HomeArea.register(routes, store);
         TrainArea.register(routes, store);
@@ -68,7 +69,7 @@ public class BackendServer {
     public static BackendServer start(int port) {
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            BackendServer server = new BackendServer(http, Store.load(Store.seedPath()));
+            BackendServer server = new BackendServer(http, Store.seedPath());
             http.start();
             log("listening on " + server.url());
             return server;
@@ -91,6 +92,8 @@ public class BackendServer {
             if (System.getProperty("oss.endpoint") == null) {
                 System.setProperty("oss.endpoint", shared.startObjectStore());
             }
+            // Uploaded objects' addresses (the oss.host setting) are read here, as the seed's pictures.
+            if (System.getProperty("oss.host") == null) System.setProperty("oss.host", shared.url());
         }
         return shared;
     }
@@ -225,7 +228,8 @@ public class BackendServer {
         BackendServer server = start(port);
         System.out.println("Backend replacement at " + server.url() + " (seed " + Store.seedPath().toAbsolutePath() + ")");
         String objects = server.startObjectStore();
-        System.out.println("Point the app at it with -Dserver.url=" + server.url() + " -Doss.endpoint=" + objects);
+        System.out.println("Point the app at it with -Dserver.url=" + server.url() + " -Doss.endpoint=" + objects
+                + " -Doss.host=" + server.url());
         Thread.currentThread().join();
     }
 }

@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.image.BufferedImage;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -25,6 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
+
+import javax.imageio.ImageIO;
 
 /**
  * The "my" tab (issue 13): the teacher's profile and its changes, STS credentials for OSS uploads,
@@ -158,7 +161,8 @@ public final class MyArea {
 
     /**
      * Serves a stored object on the main server (GET /bucket/key: the evaluation guide pages and
-     * what uploads stored). Returns false for anything else, which then goes to the routes.
+     * what uploads stored), or for a picture (.jpg, .jpeg, .png) it holds none of, as the seed's,
+     * a placeholder. Returns false for anything else, which then goes to the routes.
      */
     static boolean serveObject(HttpExchange exchange, Store store) throws IOException {
         if (!"GET".equals(exchange.getRequestMethod())) return false;
@@ -167,14 +171,25 @@ public final class MyArea {
         synchronized (store) {
             row = store.find("ossObjects", "path", path);
         }
-        if (row == null) return false;
-        byte[] data = Base64.getDecoder().decode(str(row, "data"));
-        exchange.getResponseHeaders().set("Content-Type", str(row, "contentType"));
+        if (row == null && !path.matches(".*\\.(jpe?g|png)")) return false;
+        byte[] data = row == null ? placeholder(path) : Base64.getDecoder().decode(str(row, "data"));
+        exchange.getResponseHeaders().set("Content-Type", row == null ? (path.endsWith(".png") ? "image/png" : "image/jpeg") : str(row, "contentType"));
         exchange.sendResponseHeaders(200, data.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(data);
         }
         return true;
+    }
+
+    /** A plain placeholder picture, 320x240 in one solid colour that the path picks. */
+    private static byte[] placeholder(String path) throws IOException {
+        BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[320 * 240];
+        java.util.Arrays.fill(pixels, java.awt.Color.HSBtoRGB((path.hashCode() & 0xff) / 256f, 0.4f, 0.85f));
+        image.setRGB(0, 0, 320, 240, pixels, 0, 320);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, path.endsWith(".png") ? "png" : "jpg", out);
+        return out.toByteArray();
     }
 
     /** Stores (or replaces) the object at bucket/key in the table "ossObjects". */

@@ -51,11 +51,12 @@ public class Store {
 
     /**
      * The seed, plus the tables of each module's own seed file beside it (seed-&lt;area&gt;.json,
-     * read in name order; a table there adds its rows to the same table of the seed).
+     * read in name order; a table there adds its rows to the same table of the seed). Its pictures
+     * (img.example, the upload hosts) are put at url, the server's, which serves them.
      */
-    public static Store load(Path seed) {
+    public static Store load(Path seed, String url) {
         try {
-            String text = new String(Files.readAllBytes(seed), StandardCharsets.UTF_8);
+            String text = local(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8), url);
             JsonObject all = JsonParser.parseString(text).getAsJsonObject();
             Path dir = seed.toAbsolutePath().getParent();
             List<Path> extra = new ArrayList<>();
@@ -64,7 +65,7 @@ public class Store {
             }
             extra.sort(null);
             for (Path p : extra) {
-                JsonObject more = JsonParser.parseString(new String(Files.readAllBytes(p), StandardCharsets.UTF_8)).getAsJsonObject();
+                JsonObject more = JsonParser.parseString(local(new String(Files.readAllBytes(p), StandardCharsets.UTF_8), url)).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> e : more.entrySet()) {
                     if (!e.getValue().isJsonArray()) continue;
                     if (all.has(e.getKey()) && all.get(e.getKey()).isJsonArray()) {
@@ -78,6 +79,10 @@ public class Store {
         } catch (IOException e) {
             throw new IllegalStateException("Can't read the seed " + seed.toAbsolutePath(), e);
         }
+    }
+
+    private static String local(String text, String url) {
+        return text.replaceAll("https://(img|pic\\.upload-cdn|file\\.upload-cdn)\\.example/", url);
     }
 
     public Store(JsonObject seed) {

@@ -54,6 +54,13 @@ public class OssManager {
      */
     private static String DEFAULT_HOST = System.getProperty("oss.endpoint", "https://oss-cn-beijing.aliyuncs.com/");
 
+    /**
+     * Where uploaded objects are read: the setting oss.host when given (the backend replacement,
+     * whose store keeps these objects by key, as init's Host header names no bucket), else the
+     * buckets' own hosts.
+     */
+    private static String OBJECT_HOST = System.getProperty("oss.host");
+
     private OssManager() {
     }
 
@@ -165,6 +172,7 @@ public class OssManager {
                                                 host = "https://file.upload-cdn.example/" + fileName;
                                                 break;
                                         }
+                                        if (OBJECT_HOST != null) host = OBJECT_HOST + fileName;
 
                                         try{
                                             // Maps the original local path to its remote URL by
@@ -242,6 +250,7 @@ public class OssManager {
                                                 host = "https://file.upload-cdn.example/" + fileName;
                                                 break;
                                         }
+                                        if (OBJECT_HOST != null) host = OBJECT_HOST + fileName;
                                         subscriber.onNext(host);
                                         subscriber.onCompleted();
                                     }

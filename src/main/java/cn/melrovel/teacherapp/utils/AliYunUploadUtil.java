@@ -30,10 +30,12 @@ public class AliYunUploadUtil {
     private static final String TAG = "AliYunUploadUtil";
 
     /**
-     * OssManager's default bucket and the public host of its objects.
+     * OssManager's default bucket and the public host of its objects; with the setting oss.host
+     * (the backend replacement, which keeps these objects at bucket/key) that address.
      */
     private static final String BUCKET = "kafile";
-    private static final String FILE_HOST = "https://file.upload-cdn.example/";
+    private static final String FILE_HOST = System.getProperty("oss.host") == null
+            ? "https://file.upload-cdn.example/" : System.getProperty("oss.host") + BUCKET + "/";
     /**
      * OssManager's endpoint, used when its own can't be read.
      */

@@ -256,7 +256,8 @@ public class EvaluationModifyActivity extends BaseActivity<ActivityEvaluationMod
                             mVB.relative1.setVisibility(View.VISIBLE);
                             mVB.relative2.setVisibility(View.VISIBLE);
                             mVB.relative3.setVisibility(View.VISIBLE);
-                            mVB.text3.setVisibility(View.INVISIBLE);
+                            mVB.text1.setVisibility(View.INVISIBLE);
+                            mVB.text2.setVisibility(View.INVISIBLE);
                             mVB.text3.setVisibility(View.INVISIBLE);
                             GlideApp.with(EvaluationModifyActivity.this)
                                     .load(picOldList.get(0).getUrl())

@@ -205,7 +205,7 @@ public class EnrollActivitySetUpTest {
         assertEquals(102, d.get("demoId").getAsInt());
         assertEquals("1", d.getAsJsonObject("studentProperties").get("studentBirthday").getAsString());
         assertEquals("0", d.getAsJsonObject("studentProperties").get("relation").getAsString());
-        assertTrue(d.get("coverUrl").getAsString().startsWith("https://"));
+        assertTrue(d.get("coverUrl").getAsString().startsWith(AppFlow.server().url()));
         assertEquals(4, AppFlow.server().store().find("enrollTemplates", "demoId", 102).get("createNum").getAsInt());
     }
 

@@ -47,9 +47,15 @@ public class EvaluationFlowTest {
         return laidOut(a.findViewById(id), position);
     }
 
-    /** A record written for the child (and scored at the level when it is not 0), as another teacher's app would; its id. */
-    static int record(int stuId, String text, int normId, int levelId) {
-        JsonObject r = AppFlow.post("score/saveStuRecord", "stuId=" + stuId + "&stuNormId=0&picList=%5B%5D&record=" + AppFlow.enc(text));
+    /** A record written for the child with the pictures at the addresses (and scored at the level when it is not 0), as another teacher's app would; its id. */
+    static int record(int stuId, String text, int normId, int levelId, String... pictures) {
+        com.google.gson.JsonArray pics = new com.google.gson.JsonArray();
+        for (String url : pictures) {
+            JsonObject pic = new JsonObject();
+            pic.addProperty("url", url);
+            pics.add(pic);
+        }
+        JsonObject r = AppFlow.post("score/saveStuRecord", "stuId=" + stuId + "&stuNormId=0&picList=" + AppFlow.enc(pics.toString()) + "&record=" + AppFlow.enc(text));
         int id = r.getAsJsonObject("result").get("stuNormId").getAsInt();
         if (levelId != 0) {
             AppFlow.post("score/addStuScore", "stuNormId=" + id + "&dicNormId=" + normId + "&dicLevelId=" + levelId + "&reason=" + AppFlow.enc("轮流等待"));
@@ -86,8 +92,8 @@ public class EvaluationFlowTest {
         row(a, listId, position).findViewById(viewId).performClick();
     }
 
-    /** A PNG put on the device, chosen in the screen's slot 1 through the picker the screen starts; the file. */
-    static java.io.File pickAPicture(Activity screen) throws Exception {
+    /** A PNG put on the device, chosen in the screen's slot (relative_1..3) through the picker the screen starts; the file. */
+    static java.io.File pickAPicture(Activity screen, int slot) throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         java.io.File png = AppFlow.picture(new java.io.File(screen.getExternalFilesDir("DCIM"), "IMG_" + System.nanoTime() + ".png"), 8);
@@ -95,21 +101,28 @@ public class EvaluationFlowTest {
         row.put(android.provider.MediaStore.Images.Media.DATA, png.getPath());
         android.net.Uri uri = Robolectric.setupContentProvider(AppFlow.DeviceMedia.class,
                 android.provider.MediaStore.AUTHORITY).insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-        screen.findViewById(R.id.relative_1).performClick();
+        screen.findViewById(slot).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, picker.getAction());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
         return png;
     }
 
-    /** The record's only picture, whose object the store holds with the file's bytes. */
-    static void assertPicture(JsonObject stuNorm, java.io.File png) throws Exception {
+    /** What an address serves. */
+    static byte[] fetch(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** The record's pictures, in order, at addresses that serve these bytes. */
+    static void assertPictures(JsonObject stuNorm, byte[]... pictures) throws Exception {
         com.google.gson.JsonArray pics = stuNorm.getAsJsonArray("picList");
-        assertEquals(pics.toString(), 1, pics.size());
-        String url = pics.get(0).getAsJsonObject().get("url").getAsString();
-        JsonObject stored = AppFlow.server().store().find("ossObjects", "path", "kafile/" + url.substring(url.lastIndexOf('/') + 1));
-        assertNotNull(url, stored);
-        assertEquals(java.util.Base64.getEncoder().encodeToString(java.nio.file.Files.readAllBytes(png.toPath())), stored.get("data").getAsString());
+        assertEquals(pics.toString(), pictures.length, pics.size());
+        for (int i = 0; i < pictures.length; i++) {
+            String url = pics.get(i).getAsJsonObject().get("url").getAsString();
+            org.junit.Assert.assertArrayEquals(url, pictures[i], fetch(url));
+        }
     }
 
     @Test
@@ -122,7 +135,7 @@ public class EvaluationFlowTest {
         classes.getExpandableListAdapter().getChildView(1, 1, false, null, classes).performClick();
         EditEvaluationSecondActivity record = next(first, EditEvaluationSecondActivity.class);
         ((EditText) record.findViewById(R.id.et_content)).setText("用积木按颜色分类并数出每种的数量");
-        java.io.File png = pickAPicture(record);
+        java.io.File png = pickAPicture(record, R.id.relative_1);
         record.findViewById(R.id.tv_evaluation).performClick();
         AppFlow.waitUntil(() -> shadowOf(record).peekNextStartedActivity() != null);
         ObservFirstActivity domain = next(record, ObservFirstActivity.class);
@@ -150,7 +163,7 @@ public class EvaluationFlowTest {
         assertEquals(0, row.get("status").getAsInt());
         assertEquals(422, row.get("dicLevelId").getAsInt());
         assertEquals("能独立数到十", row.get("reason").getAsString());
-        assertPicture(row, png);
+        assertPictures(row, java.nio.file.Files.readAllBytes(png.toPath()));
         assertEquals(View.VISIBLE, report.findViewById(R.id.relative_1).getVisibility());
         assertEquals(View.GONE, report.findViewById(R.id.relative_2).getVisibility());
     }
@@ -179,6 +192,14 @@ public class EvaluationFlowTest {
 
         report.findViewById(R.id.relative_more).performClick();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // To a WeChat friend the report goes as its link, handed to WeChat.
+        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        shadowOf(report.getPackageManager()).installPackage(wx);
+        sheet.findViewById(R.id.share_friend).performClick();
+        Intent toWeChat = shadowOf(report).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getPackage());
+        assertTrue(toWeChat.getStringExtra(Intent.EXTRA_TEXT).endsWith("OnePersonDetail/" + id));
         sheet.findViewById(R.id.share_parent).performClick();
         AppFlow.waitUntil(() -> "评测报告发送成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         java.util.List<JsonObject> sent = AppFlow.server().store().where("parentMessages", "stuId", 1);
@@ -194,12 +215,17 @@ public class EvaluationFlowTest {
 
     @Test
     public void modifyTheLevelThePicturesAndTheTextOfAnEvaluation() throws Exception {
-        int id = record(2, "能按顺序翻阅图书", 22, 221);
+        // Two pictures (placeholders that the replacement serves), which the screen downloads to upload again on saving.
+        String[] old = {AppFlow.server().url() + "kafile/old-1.jpg", AppFlow.server().url() + "kafile/old-2.jpg"};
+        int id = record(2, "能按顺序翻阅图书", 22, 221, old);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EvaluationModifyActivity.class).putExtra("stuNormId", id);
         EvaluationModifyActivity modify = Robolectric.buildActivity(EvaluationModifyActivity.class, i).setup().get();
         AppFlow.waitUntil(() -> text(modify, R.id.tv_level).equals("1"));
+        // Both old pictures downloaded (each written whole in one answer on the main thread).
+        java.io.File kept = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "kidspic");
+        AppFlow.waitUntil(() -> kept.list() != null && kept.list().length == 2);
         assertEquals("阅读与书写准备", text(modify, R.id.tv_normal));
         modify.findViewById(R.id.iv_modify).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(modify).getNextStartedActivityForResult();
@@ -211,17 +237,18 @@ public class EvaluationFlowTest {
         assertTrue(level.isFinishing());
         shadowOf(modify).receiveResult(asked.intent, shadowOf(level).getResultCode(), shadowOf(level).getResultIntent());
         assertEquals("3", text(modify, R.id.tv_level));
-        java.io.File png = pickAPicture(modify);
+        java.io.File png = pickAPicture(modify, R.id.relative_3);
         ((EditText) modify.findViewById(R.id.et_content)).setText("能按顺序翻阅图书并讲出画面内容");
         modify.findViewById(R.id.tv_save).performClick();
         AppFlow.waitUntil(modify::isFinishing);
         JsonObject row = AppFlow.server().store().byId("stuNorms", id);
         assertEquals(223, row.get("dicLevelId").getAsInt());
         assertEquals("能按顺序翻阅图书并讲出画面内容", row.get("record").getAsString());
-        assertPicture(row, png);
-        // Opened again, the screen shows the picture in slot 1 (its "add" hint hidden).
+        assertPictures(row, fetch(old[0]), fetch(old[1]), java.nio.file.Files.readAllBytes(png.toPath()));
+        // Opened again, the screen shows the pictures (their "add" hints hidden).
         EvaluationModifyActivity again = Robolectric.buildActivity(EvaluationModifyActivity.class, i).setup().get();
-        AppFlow.waitUntil(() -> again.findViewById(R.id.text_1).getVisibility() == View.INVISIBLE);
+        AppFlow.waitUntil(() -> again.findViewById(R.id.text_1).getVisibility() == View.INVISIBLE && kept.list().length == 3);
+        AppFlow.settle();
     }
 
     /** The first view under root that passes the test (depth first), or null. */
