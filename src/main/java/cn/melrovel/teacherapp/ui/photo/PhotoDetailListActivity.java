@@ -283,7 +283,6 @@ public class PhotoDetailListActivity extends BaseActivity<PhotoActivityDetailLis
                             // FileOutputStream truncates an existing file, so a reused cache path
                             // is overwritten rather than appended to.
                             if (!file.exists()) {
-                                file.getParentFile().mkdirs();
                                 file.createNewFile();
                             }
                             fos = new FileOutputStream(file);

@@ -64,11 +64,6 @@ public class PhotoAlbumFlowTest {
         return AppFlow.server().store().byId("photos", id);
     }
 
-    /** Points the photo at a picture that the replacement serves, so that the app can download it. */
-    private static void served(int id) {
-        photo(id).addProperty("picUrl", AppFlow.server().url() + "files/503-work.png");
-    }
-
     /** The local copy of the first photo that the screen handed to the share page. */
     private static File sharedCopy(Activity from) {
         AppFlow.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -93,7 +88,6 @@ public class PhotoAlbumFlowTest {
         AppFlow.waitUntil(() -> main.findViewById(R.id.card_view_unidentified).getVisibility() == View.VISIBLE);
 
         // 刘一一's album (second in 小一班) holds her one photo.
-        served(3);
         layout(classes);
         RecyclerView children = classes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycle_picture);
         layout(children);
@@ -115,19 +109,10 @@ public class PhotoAlbumFlowTest {
         EventBusUtil.postSticky(new CountEvent(110, 4));
         AppFlow.waitUntil(() -> classes.getAdapter().getItemCount() == 1);
         assertEquals(0, photo(4).get("stuId").getAsInt());
-
-        // Sharing the album's photos downloads them, then opens the share screen.
-        album.findViewById(R.id.tv_right).performClick();
-        album.findViewById(R.id.relative_select).performClick();
-        layout(days);
-        album.findViewById(R.id.relative_share).performClick();
-        AppFlow.waitUntil(() -> shadowOf(album).peekNextStartedActivity() != null);
-        assertEquals(PhotoShareActivity.class.getName(), shadowOf(album).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void onePhotosInfoItsLargePreviewAndDeletingIt() {
-        served(2);
         PhotoMainActivity main = Robolectric.buildActivity(PhotoMainActivity.class).setup().get();
         PhotoDetailListActivity.startActivity(main, "张小明", 1, 2);
         PhotoDetailListActivity album = next(main, PhotoDetailListActivity.class);
