@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -31,6 +32,7 @@ import cn.melrovel.teacherapp.module.enroll.view.activity.EnrollGroupBuyRuleSetA
 import cn.melrovel.teacherapp.module.enroll.view.activity.EnrollGroupBuySetActivity;
 import cn.melrovel.teacherapp.module.enroll.view.activity.EnrollGroupBuyShowGroupSetActivity;
 import cn.melrovel.teacherapp.module.enroll.view.activity.GardenLocationActivity;
+import cn.melrovel.teacherapp.module.main.view.fragment.ShareFragment;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
@@ -128,6 +130,13 @@ public class EnrollActivitySetUpTest {
         shadowOf(basic).receiveResult(r.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
     }
 
+    /** Taps WeChat friends on the share sheet that a release opened. */
+    static void shareToFriends(AppCompatActivity a) {
+        ShareFragment share = (ShareFragment) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShareFragment).findFirst().get();
+        share.mDialog.findViewById(R.id.ll_share_wx_friend).performClick();
+    }
+
     private static Calendar day(int plusDays) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_YEAR, plusDays);
@@ -177,7 +186,9 @@ public class EnrollActivitySetUpTest {
         click(set, R.id.iv_edit_user_form);
         EnrollFormSetActivity form = next(set, EnrollFormSetActivity.class);
         // The first optional field (the child's birthday) becomes required.
-        row((RecyclerView) form.findViewById(R.id.rv_not_required_fields), 0).performClick();
+        RecyclerView optional = form.findViewById(R.id.rv_not_required_fields);
+        assertEquals("学生生日", text(row(optional, 0), R.id.tv_field_name));
+        row(optional, 0).performClick();
         click(form, R.id.tv_save);
         assertTrue(form.isFinishing());
 
@@ -190,11 +201,10 @@ public class EnrollActivitySetUpTest {
         click(set, R.id.tv_release);
         AppFlow.waitUntil(() -> AppFlow.server().store().table("enrollActivities").size() == before + 1);
         AppFlow.waitUntil(() -> set.getString(R.string.enroll_active_create_success).equals(ShadowToast.getTextOfLatestToast()));
-        // The share sheet opens for the new activity.
-        assertTrue(set.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof cn.melrovel.teacherapp.module.main.view.fragment.ShareFragment));
-
         JsonObject a = AppFlow.server().store().find("enrollActivities", "activityTitle", "寒假美术课砍价");
+        // The share sheet opens for the new activity; sharing it counts a forward.
+        shareToFriends(set);
+        AppFlow.waitUntil(() -> a.get("forwardNum").getAsInt() == 1);
         assertEquals(2, a.get("type").getAsInt());
         assertEquals(1, a.get("activityStatus").getAsInt());
         assertEquals(1001, a.get("teacherId").getAsInt());
@@ -258,6 +268,8 @@ public class EnrollActivitySetUpTest {
         AppFlow.waitUntil(() -> AppFlow.server().store().find("enrollActivities", "activityTitle", "暑期托管三人团") != null);
         JsonObject a = AppFlow.server().store().find("enrollActivities", "activityTitle", "暑期托管三人团");
         assertEquals(1, a.get("type").getAsInt());
+        shareToFriends(set);
+        AppFlow.waitUntil(() -> a.get("forwardNum").getAsInt() == 1);
         JsonObject d = a.getAsJsonObject("detail");
         assertEquals("800", d.get("groupHeadPrice").getAsString());
         assertEquals("900", d.get("salePrice").getAsString());

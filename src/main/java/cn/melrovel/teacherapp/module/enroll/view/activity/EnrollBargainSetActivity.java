@@ -269,7 +269,7 @@ public class EnrollBargainSetActivity extends BaseMVPActivity<BargainSetPresente
 
     @Override
     public void onShareChannel(ShareChannelType type) {
-
+        mPresenter.shareStatistics();
     }
 
     @Override

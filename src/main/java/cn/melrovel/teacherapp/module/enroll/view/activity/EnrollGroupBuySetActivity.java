@@ -381,6 +381,6 @@ public class EnrollGroupBuySetActivity extends BaseMVPActivity<GroupBuySetPresen
 
     @Override
     public void onShareChannel(ShareChannelType type) {
-
+        mPresenter.shareStatistics();
     }
 }
