@@ -191,6 +191,24 @@ public class EnrollPostersFlowTest {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wx_friend) != null);
     }
 
+    /** Made without picking a QR code, a poster keeps the template's, as its campus name and description. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPosterKeepsTheTemplatesQrCode() {
+        JsonObject template = AppFlow.server().store().byId("posterTemplates", 1);
+        EnrollPosterSetActivity.start(Robolectric.buildActivity(EnrollHomeActivity.class).setup().get(), 1);
+        EnrollPosterSetActivity set = follow(EnrollPosterSetActivity.class);
+        TextView title = set.findViewById(R.id.tv_title);
+        AppFlow.waitUntil(() -> template.get("title").getAsString().contentEquals(title.getText()));
+        int before = myPosters().size();
+        set.findViewById(R.id.tv_release).performClick();
+        set.findViewById(R.id.tv_release).performClick();
+        AppFlow.waitUntil(() -> myPosters().size() == before + 1);
+        JsonObject made = myPosters().get(myPosters().size() - 1);
+        assertEquals(template.get("code2DUrl").getAsString(), made.get("code2DUrl").getAsString());
+        assertEquals(template.get("description").getAsString(), made.get("description").getAsString());
+    }
+
     @Test
     public void aPostersDetail() {
         Activity from = Robolectric.buildActivity(EnrollHomeActivity.class).setup().get();

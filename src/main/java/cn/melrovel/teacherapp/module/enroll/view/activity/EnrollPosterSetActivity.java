@@ -157,6 +157,10 @@ public class EnrollPosterSetActivity extends
                         mVB.tvDescriptionSaved.setText(PosterSetDataManager.getInstance().getDescription());
                     }
 
+                    if (StringUtils.isEmpty(PosterSetDataManager.getInstance().getCode2DUrl())) {
+                        PosterSetDataManager.getInstance().setCode2DUrl(PosterSetDataManager.getInstance().getTemplateDetailBean().getCode2DUrl());
+                    }
+
                     // llSavedPic is the same layout that savePosterPic later renders into the
                     // gallery bitmap.
                     mPresenter.uploadQrcodePic(PosterSetDataManager.getInstance().getCode2DUrl(), mVB.llSavedPic);
