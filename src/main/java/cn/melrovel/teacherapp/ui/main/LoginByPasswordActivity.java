@@ -156,9 +156,9 @@ public class LoginByPasswordActivity extends BaseActivity<ActivityLoginByPasswor
             if (phoneNum.equals("") || !RegularUtil.isChinaPhoneLegal(phoneNum) || mVB.etPwdLoginPassword.getText().toString().equals("")) {
                 // Only one dialog is shown, for the first failing check in this order: empty
                 // mobile, invalid mobile, empty password.
-                if (mVB.etPhoneLoginPassword.getText().toString().equals("")) {
+                if (phoneNum.equals("")) {
                     CommonDialogSpecialIntance.createDialog(this, getResources().getString(R.string.dialog_title), getResources().getString(R.string.dialog_message_mobile_null));
-                } else if (!RegularUtil.isChinaPhoneLegal(mVB.etPhoneLoginPassword.getText().toString())) {
+                } else if (!RegularUtil.isChinaPhoneLegal(phoneNum)) {
                     CommonDialogSpecialIntance.createDialog(this, getResources().getString(R.string.dialog_title), getResources().getString(R.string.dialog_message_mobile_error));
                 } else if (mVB.etPwdLoginPassword.getText().toString().equals("")) {
                     CommonDialogSpecialIntance.createDialog(this, getResources().getString(R.string.dialog_title), getResources().getString(R.string.dialog_message_input_password));

@@ -187,6 +187,17 @@ public class SignInFlowTest {
     }
 
     @Test
+    public void emptyPasswordIsAskedForAfterAValidPhone() {
+        LoginByPasswordActivity login = follow(click(launcher(), R.id.btn_login_password), LoginByPasswordActivity.class);
+        type(login, R.id.et_phone_login_password, "13800000000");
+        click(login, R.id.btn_login_main);
+
+        assertEquals(login.getString(R.string.dialog_message_input_password),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message)).getText().toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void emptyPhoneIsAskedForBeforeAnyCode() {
         LoginActivity login = follow(click(launcher(), R.id.btn_login_code), LoginActivity.class);
         click(login, R.id.btn_login_next);
