@@ -67,6 +67,7 @@ public class SignInFlowTest {
         CampusYesActivity campus = follow(awaitStart(), CampusYesActivity.class);
         assertEquals("阳光幼儿园", text(campus, R.id.tv_campue_name));
         assertEquals("李华", text(campus, R.id.tv_teacher_name));
+        assertEquals("班主任", text(campus, R.id.tv_teacher_type));
         assertFalse(TextUtils.isEmpty(UserUtil.getToken(app)));
         assertTrue("the entry screen closes on sign-in", pre.isFinishing());
 
