@@ -75,7 +75,12 @@ public class NoticeFlowTest {
 
     @Test
     public void sendAChosenClassATemplatedNotice() {
-        ActivityController<NoticeSendActivity> send = Robolectric.buildActivity(NoticeSendActivity.class).setup();
+        // The list's new-notice button opens the form.
+        NoticeListActivity list = Robolectric.buildActivity(NoticeListActivity.class).setup().get();
+        list.findViewById(R.id.iv_next).performClick();
+        Intent form = shadowOf(app).getNextStartedActivity();
+        assertEquals(NoticeSendActivity.class.getName(), form.getComponent().getClassName());
+        ActivityController<NoticeSendActivity> send = Robolectric.buildActivity(NoticeSendActivity.class, form).setup();
         AppFlow.settle();
 
         // The parents' range: all of 小一班 (张小明, 刘一一, 陈乐乐 and whoever joined since).
