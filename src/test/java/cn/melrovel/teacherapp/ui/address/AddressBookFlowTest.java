@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import cn.melrovel.teacherapp.AppFlow;
 import cn.melrovel.teacherapp.R;
+import cn.melrovel.teacherapp.module.stumanage.stumanage.view.activity.StuManageAddStuActivity;
 import cn.melrovel.teacherapp.receiver.RongMessageReceiver;
 
 import org.junit.Before;
@@ -58,6 +59,10 @@ public class AddressBookFlowTest {
         child.performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(AddressBookDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        // The add-student button opens the students' add screen.
+        list.findViewById(R.id.iv_next).performClick();
+        assertEquals(StuManageAddStuActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
