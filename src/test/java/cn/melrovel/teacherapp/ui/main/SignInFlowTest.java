@@ -67,6 +67,7 @@ public class SignInFlowTest {
         CampusYesActivity campus = follow(awaitStart(), CampusYesActivity.class);
         assertEquals("阳光幼儿园", text(campus, R.id.tv_campue_name));
         assertEquals("李华", text(campus, R.id.tv_teacher_name));
+        assertEquals("班主任", text(campus, R.id.tv_teacher_type));
         assertFalse(TextUtils.isEmpty(UserUtil.getToken(app)));
         assertTrue("the entry screen closes on sign-in", pre.isFinishing());
 
@@ -184,6 +185,17 @@ public class SignInFlowTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(TextUtils.isEmpty(UserUtil.getToken(app)));
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void emptyPasswordIsAskedForAfterAValidPhone() {
+        LoginByPasswordActivity login = follow(click(launcher(), R.id.btn_login_password), LoginByPasswordActivity.class);
+        type(login, R.id.et_phone_login_password, "13800000000");
+        click(login, R.id.btn_login_main);
+
+        assertEquals(login.getString(R.string.dialog_message_input_password),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message)).getText().toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
