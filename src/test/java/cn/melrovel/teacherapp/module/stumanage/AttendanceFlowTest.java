@@ -195,7 +195,8 @@ public class AttendanceFlowTest {
         try {
             StuManageLeaveHomeActivity a = Robolectric.buildActivity(StuManageLeaveHomeActivity.class).setup().get();
             RecyclerView classes = a.findViewById(R.id.rv_class_name);
-            AppFlow.waitUntil(() -> rowCount(classes) == 3);
+            AppFlow.waitUntil(() -> rowCount(classes) == 3
+                    && firstRowWith(a.findViewById(R.id.recycler_view), R.id.tv_stu_name, "陈乐乐") != null); // the first class's list came
             classes.getChildAt(1).performClick();
             AppFlow.waitUntil(() -> a.findViewById(R.id.iv_hint_icon) != null && a.findViewById(R.id.iv_hint_icon).isShown());
             assertTrue(names(a.findViewById(R.id.recycler_view), R.id.tv_stu_name).isEmpty());
