@@ -75,6 +75,7 @@ public class SearchActivityTest {
     @Test
     public void aResultOpensItsQuestionOrSubject() {
         box.setText("午睡");
+        AppFlow.settle(); // the suggestions' answer comes first, as for a person who types and then searches
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppFlow.waitUntil(() -> firstTitle() != null);
         RecyclerView results = activity.findViewById(R.id.rv_search_result);
@@ -85,6 +86,7 @@ public class SearchActivityTest {
 
         // The subjects (课题) from the type popup: a subject shows and opens its detail.
         box.setText("娃娃家");
+        AppFlow.settle();
         activity.findViewById(R.id.ll_search_type).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.tv_search_type_teach).performClick();
@@ -129,7 +131,9 @@ public class SearchActivityTest {
         return null;
     }
 
+    /** A person's tap, a while after the last one (two quick taps on one spot make a double tap). */
     private static void tap(RecyclerView rv, View row) {
+        AppFlow.pastFastClickGuard();
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
