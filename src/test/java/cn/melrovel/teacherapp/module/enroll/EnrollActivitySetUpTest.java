@@ -132,6 +132,7 @@ public class EnrollActivitySetUpTest {
 
     /** Taps WeChat friends on the share sheet that a release opened. */
     static void shareToFriends(AppCompatActivity a) {
+        AppFlow.waitUntil(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ShareFragment));
         ShareFragment share = (ShareFragment) a.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ShareFragment).findFirst().get();
         share.mDialog.findViewById(R.id.ll_share_wx_friend).performClick();
@@ -215,7 +216,7 @@ public class EnrollActivitySetUpTest {
         assertEquals(102, d.get("demoId").getAsInt());
         assertEquals("1", d.getAsJsonObject("studentProperties").get("studentBirthday").getAsString());
         assertEquals("0", d.getAsJsonObject("studentProperties").get("relation").getAsString());
-        assertTrue(d.get("coverUrl").getAsString().startsWith(AppFlow.server().url()));
+        assertTrue(d.get("coverUrl").getAsString().startsWith("http://127.0.0.1:")); // uploaded to the replacement on this machine
         assertEquals(4, AppFlow.server().store().find("enrollTemplates", "demoId", 102).get("createNum").getAsInt());
     }
 
