@@ -95,6 +95,7 @@ public class DropDownMenu extends LinearLayout {
                 super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(max, MeasureSpec.AT_MOST));
             }
         };
+        popupMenuViews.setBackgroundColor(getResources().getColor(R.color.dropdown_menu_background));
         popupMenuViews.setVisibility(GONE);
     }
 
