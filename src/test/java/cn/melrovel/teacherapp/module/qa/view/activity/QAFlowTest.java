@@ -85,7 +85,8 @@ public class QAFlowTest {
         Store store = AppFlow.server().store();
         int before = collections(store, 402);
         Activity detail = question("区角游戏材料多久更换一次？");
-        AppFlow.waitUntil(() -> shows(detail, "一般两到三周更换一部分，保留孩子们喜欢的材料。"));
+        // The button has its word once the question's own answer, a request apart from its answers', has come.
+        AppFlow.waitUntil(() -> AppFlow.text(detail, R.id.tv_collect_que).length() > 0);
         tap(detail.findViewById(R.id.tv_collect_que));
         AppFlow.waitUntil(() -> collections(store, 402) == before + 1);
         AppFlow.settle();
