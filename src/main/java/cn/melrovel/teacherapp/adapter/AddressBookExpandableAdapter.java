@@ -1,5 +1,6 @@
 package cn.melrovel.teacherapp.adapter;
 
+import com.common.module.image.GlideApp;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,10 +101,12 @@ public class AddressBookExpandableAdapter extends BaseExpandableListAdapter {
         String className = mClassList.get(groupPosition).getClassName();
         viewHolder.tvExpandGroup.setText(className);
         int count = mClassList.get(groupPosition).getCount();
-        // A positive count shows as "(n)", e.g. 12 gives "(12)". Zero or a negative count sets no
-        // text here.
+        // A positive count shows as "(n)", e.g. 12 gives "(12)". Zero or a negative count clears
+        // the text.
         if (count > 0) {
             viewHolder.tvCount.setText("(" + count + ")");
+        } else {
+            viewHolder.tvCount.setText("");
         }
         // The arrow icon follows the expanded state of the group.
         if (isExpanded) {
@@ -138,6 +141,9 @@ public class AddressBookExpandableAdapter extends BaseExpandableListAdapter {
         String headPortrait = stuListBean.getHeadPortrait();
         if (headPortrait != null) {
             ImageLoadUtil.loadCircleImage(viewHolder.imageView, headPortrait);
+        } else {
+            GlideApp.with(viewHolder.imageView.getContext()).clear(viewHolder.imageView);
+            viewHolder.imageView.setImageDrawable(null);
         }
         viewHolder.tvExpandChild.setText(stuListBean.getStuName());
 
