@@ -1,5 +1,6 @@
 package cn.melrovel.teacherapp.adapter;
 
+import com.common.module.image.GlideApp;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -45,6 +46,9 @@ public class AddressDetailAdapter extends RecyclerView.Adapter {
             String headPortrait = bean.getHeadPortrait();
             if (headPortrait != null) {
                 ImageLoadUtil.loadCircleImage(((Holder) viewHolder).ivHeader,headPortrait);
+            } else {
+                GlideApp.with(mContext).clear(((Holder) viewHolder).ivHeader);
+                ((Holder) viewHolder).ivHeader.setImageDrawable(null);
             }
             final int relation = bean.getRelation();
             // Same relation mapping as the address book. Relation 0 uses the free-text name, 1 to
