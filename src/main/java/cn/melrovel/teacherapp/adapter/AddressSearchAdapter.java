@@ -1,5 +1,6 @@
 package cn.melrovel.teacherapp.adapter;
 
+import com.common.module.image.GlideApp;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -45,10 +46,13 @@ public class AddressSearchAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof Holder){
             StudentBean.StuListBean bean = mStuList.get(position);
             String headPortrait = bean.getHeadPortrait();
-            // A null portrait skips the image load.
+            // A null portrait skips the image load and clears the recycled image.
             if (headPortrait != null) {
                 ImageLoadUtil.loadCircleImage(((Holder) viewHolder).ivHead,headPortrait);
 
+            } else {
+                GlideApp.with(mContext).clear(((Holder) viewHolder).ivHead);
+                ((Holder) viewHolder).ivHead.setImageDrawable(null);
             }
             String stuName = bean.getStuName();
             String className = bean.getClassName();
