@@ -103,8 +103,11 @@ public class EvaluationDomainListAdapter extends RecyclerView.Adapter {
 
                 if (typeUrl != null) {
                     GlideApp.with(mContext).load(typeUrl).into(((DataHolder) holder).ivType);
+                } else {
+                    GlideApp.with(mContext).clear(((DataHolder) holder).ivType);
                 }
-                // Types 1 to 4 get a fixed label. Other values leave the label unchanged.
+                // Types 1 to 4 get a fixed label. Other values leave the label empty.
+                ((DataHolder) holder).tvType.setText("");
                 if (type > 0) {
                     switch (type) {
                         case 1:
@@ -125,13 +128,19 @@ public class EvaluationDomainListAdapter extends RecyclerView.Adapter {
 
                 if (title != null) {
                     ((DataHolder) holder).tvTitle.setText(title);
+                } else {
+                    ((DataHolder) holder).tvTitle.setText("");
                 }
                 if (description != null) {
                     ((DataHolder) holder).tvDescription.setText(description);
+                } else {
+                    ((DataHolder) holder).tvDescription.setText("");
                 }
 
                 if (picUrl != null) {
                     GlideApp.with(mContext).load(picUrl).into(((DataHolder) holder).ivLarge);
+                } else {
+                    GlideApp.with(mContext).clear(((DataHolder) holder).ivLarge);
                 }
 
                 ((DataHolder) holder).linearLayout.setOnClickListener(new View.OnClickListener() {
