@@ -59,21 +59,31 @@ public class EvaluationDomainRecommendAdapter extends RecyclerView.Adapter {
             final String linkUrl = recommendListEntity.getLinkUrl();
 
 
-            // Null URLs and texts are skipped, leaving whatever the view already shows.
+            // Null URLs and texts clear the view so a recycled row shows no stale content.
             if (typeUrl != null) {
                 GlideApp.with(mContext).load(typeUrl).into(((Holder) holder).ivHead);
+            } else {
+                GlideApp.with(mContext).clear(((Holder) holder).ivHead);
+                ((Holder) holder).ivHead.setImageDrawable(null);
             }
 
 
             if (title != null) {
                 ((Holder) holder).tvTitle.setText(title);
+            } else {
+                ((Holder) holder).tvTitle.setText("");
             }
             if (description != null) {
                 ((Holder) holder).tvDescription.setText(description);
+            } else {
+                ((Holder) holder).tvDescription.setText("");
             }
 
             if (picUrl != null) {
                 GlideApp.with(mContext).load(picUrl).into(((Holder) holder).ivLarge);
+            } else {
+                GlideApp.with(mContext).clear(((Holder) holder).ivLarge);
+                ((Holder) holder).ivLarge.setImageDrawable(null);
             }
 
 
