@@ -1,5 +1,6 @@
 package cn.melrovel.teacherapp.adapter;
 
+import com.common.module.image.GlideApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -103,9 +104,11 @@ public class EvaluationEditExpandableAdapter extends BaseExpandableListAdapter {
         groupViewHolder.tvExpandGroup.setText(className);
         int size = mClassList.get(i).getStuList().size();
 
-        // The count is written only when the class has at least one student.
+        // The count is shown only when the class has at least one student.
         if (size > 0) {
             groupViewHolder.tvCount.setText("(" + size + ")");
+        } else {
+            groupViewHolder.tvCount.setText("");
         }
         // b is the expanded flag. Expanded groups show the blue expand icon; collapsed ones show
         // the right arrow.
@@ -136,9 +139,12 @@ public class EvaluationEditExpandableAdapter extends BaseExpandableListAdapter {
         }
         final EvaluationStuListBean.ClassListEntity.StuListEntity stuListEntity = mClassList.get(i).getStuList().get(i1);
         String headPortrait = stuListEntity.getHeadPortrait();
-        // A null portrait URL skips the image load.
+        // A null portrait URL skips the image load and clears the image.
         if (headPortrait != null) {
             ImageLoadUtil.loadCircleImage(childViewHolder.imageView, headPortrait);
+        } else {
+            GlideApp.with(mActivity).clear(childViewHolder.imageView);
+            childViewHolder.imageView.setImageDrawable(null);
         }
 
 
