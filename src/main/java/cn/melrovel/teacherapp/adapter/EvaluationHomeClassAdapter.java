@@ -58,10 +58,12 @@ public class EvaluationHomeClassAdapter extends RecyclerView.Adapter {
             final String dicDomainName = stuListEntity.getDicDomainName();
             String className = stuListEntity.getClassName();
             String createTime = stuListEntity.getCreateTime();
-            // A null or empty name leaves the text view unchanged. The same rule applies to class
+            // A null or empty name clears the text view. The same rule applies to class
             // name and time below.
             if (stuName != null && !stuName.equals("")) {
                 ((Holder) holder).tvStuName.setText(stuName);
+            } else {
+                ((Holder) holder).tvStuName.setText("");
             }
             // A null or empty record shows the grey placeholder text, so the record line is never
             // blank.
@@ -73,18 +75,23 @@ public class EvaluationHomeClassAdapter extends RecyclerView.Adapter {
                 ((Holder) holder).tvRecord.setText("暂无记录…");
             }
 
-            // This adapter only ever makes the domain view visible. It has no branch that hides it
-            // again.
+            // The domain view is shown when a domain name is present and hidden otherwise.
             if (dicDomainName != null && !dicDomainName.equals("")) {
                 ((Holder) holder).tvDomain.setVisibility(View.VISIBLE);
                 ((Holder) holder).tvDomain.setText(dicDomainName);
+            } else {
+                ((Holder) holder).tvDomain.setVisibility(View.GONE);
             }
 
             if (className != null && !className.equals("")) {
                 ((Holder) holder).tvClassName.setText(className);
+            } else {
+                ((Holder) holder).tvClassName.setText("");
             }
             if (createTime != null && !createTime.equals("")) {
                 ((Holder) holder).tvTime.setText(createTime);
+            } else {
+                ((Holder) holder).tvTime.setText("");
             }
             // The ids are copied into finals so the click listener keeps the values from this
             // bind.
