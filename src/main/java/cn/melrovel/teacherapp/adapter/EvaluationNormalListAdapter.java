@@ -77,14 +77,20 @@ public class EvaluationNormalListAdapter extends RecyclerView.Adapter {
             String summary = stuNormListEntity.getSummary();
             if (normal != null) {
                 ((DataHolder) holder).tvNormal.setText(normal);
+            } else {
+                ((DataHolder) holder).tvNormal.setText("");
             }
             ((DataHolder) holder).tvLevel.setText(level + "");
             if (description != null) {
                 ((DataHolder) holder).tvDescription.setText(description);
+            } else {
+                ((DataHolder) holder).tvDescription.setText("");
             }
             // The summary gets a label prefix, e.g. "ok" becomes "说明 : ok".
             if (summary != null) {
                 ((DataHolder) holder).tvSummary.setText("说明 : " + summary);
+            } else {
+                ((DataHolder) holder).tvSummary.setText("");
             }
         } else if (holder instanceof NullHolder) {
             // The empty layout shows only the norm name, which is passed through even when null.
