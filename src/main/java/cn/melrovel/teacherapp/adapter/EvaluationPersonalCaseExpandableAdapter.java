@@ -1,5 +1,6 @@
 package cn.melrovel.teacherapp.adapter;
 
+import com.common.module.image.GlideApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -108,6 +109,8 @@ public class EvaluationPersonalCaseExpandableAdapter extends BaseExpandableListA
         // The count only appears when the class has students, e.g. 12 becomes "(12)".
         if (stuNumber > 0) {
             groupViewHolder.tvCount.setText("(" + stuNumber + ")");
+        } else {
+            groupViewHolder.tvCount.setText("");
         }
         // The arrow icon follows the expanded state on every bind, so reused rows never keep the
         // wrong icon.
@@ -139,6 +142,9 @@ public class EvaluationPersonalCaseExpandableAdapter extends BaseExpandableListA
         if (headPortrait != null) {
             ImageLoadUtil.loadCircleImage(childViewHolder.imageView, headPortrait);
 
+        } else {
+            GlideApp.with(mActivity).clear(childViewHolder.imageView);
+            childViewHolder.imageView.setImageDrawable(null);
         }
         childViewHolder.tvExpandChild.setText(stuListEntity.getStuName());
         final int stuId = stuListEntity.getStuId();
