@@ -80,6 +80,9 @@ public class EvaluationRecommentAdapter extends RecyclerView.Adapter {
             // without a check.
             if (iconUrl != null) {
                 GlideApp.with(mContext).load(iconUrl).into(((Holder) holder).ivType);
+            } else {
+                GlideApp.with(mContext).clear(((Holder) holder).ivType);
+                ((Holder) holder).ivType.setImageDrawable(null);
             }
 
             ((Holder) holder).tvTitle.setText(title);
