@@ -181,6 +181,8 @@ public class NoticeParentExpandableAdapter extends BaseExpandableListAdapter {
             } else {
                 childViewHolder.tvDelare.setText(mActivity.getResources().getString(R.string.notice_uninstall));
             }
+        } else {
+            childViewHolder.tvDelare.setText(mActivity.getResources().getString(R.string.notice_uninstall));
         }
 
         final int classId = datasBean.getClassId();
