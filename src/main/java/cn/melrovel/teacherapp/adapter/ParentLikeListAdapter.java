@@ -298,6 +298,7 @@ public class ParentLikeListAdapter extends RecyclerView.Adapter implements
 			// text fits and the toggle is hidden.
 			if (staticLayout.getLineCount() > limit) {
 				expandView.setVisibility(View.VISIBLE);
+				expandView.setText(expandView.getContext().getResources().getString(R.string.my_expand));
 				view.setMaxLines(2);
 				view.setEllipsize(TextUtils.TruncateAt.END);
 				itemContentBean.setExpandType(2);
