@@ -61,6 +61,12 @@ public class PhotoAllAdapter extends BaseDataBindingAdapter<PhotoImageBean2, Ite
         // adapter state are not kept.
         GridLayoutManager layoutManager = new GridLayoutManager(mContext,4);
         binding.xrecyclerItemPhoto.setLayoutManager(layoutManager);
+        // A recycled row view may still carry the label and tag of another group, so restore them
+        // for this position.
+        Boolean selected = map.get(position);
+        binding.tvSelect.setTag(null != selected ? position : null);
+        binding.tvSelect.setText(mContext.getResources().getString(
+                null != selected && selected ? R.string.photo_select_cancel : R.string.photo_select_all));
         final PhotoItemAdapter photoItemAdapter = new PhotoItemAdapter(mContext, binding.tvSelect, allList);
 
         // pathMap is keyed by the same date string. A missing key gives null, and the loop below
