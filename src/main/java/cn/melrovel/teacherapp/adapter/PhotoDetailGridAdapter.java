@@ -138,7 +138,6 @@ public class PhotoDetailGridAdapter extends BaseAdapter {
                         break;
                     }
                 }
-                mIsCanChangeStatus = false;
                 if (isSelected[0]) {
                     mCurrentBean.setSelected(false);
                     isSelected[0] = false;
@@ -170,10 +169,12 @@ public class PhotoDetailGridAdapter extends BaseAdapter {
                         bean.setDomain(mAlbumList.get(j).getDomain());
                         dataList.add(bean);
                     }
-                    // Always passes the first time in mTimes, whatever position was tapped.
-                    PhotoItemPreActivity.startActivity(mContext, true, mPicList.get(i), mTimes.get(0), mPicIds.get(i), dataList);
+                    // Passes the time in mTimes at the tapped position.
+                    PhotoItemPreActivity.startActivity(mContext, true, mPicList.get(i), mTimes.get(i), mPicIds.get(i), dataList);
                 }
             });
+        } else {
+            holder.imageView.setOnClickListener(null);
         }
 
         return view;
