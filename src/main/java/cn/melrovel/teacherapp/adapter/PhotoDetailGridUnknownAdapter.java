@@ -147,7 +147,6 @@ public class PhotoDetailGridUnknownAdapter extends BaseAdapter {
 
                 }
 
-                mIsCanChangeStatus = false;
                 if (isSelected[0]) {
 
                     mCurrentBean.setSelected(false);
@@ -185,11 +184,12 @@ public class PhotoDetailGridUnknownAdapter extends BaseAdapter {
                         bean.setDomain(0);
                         dataList.add(bean);
                     }
-                    // Passes false here, and always the first time in mTimes regardless of the
-                    // tapped position.
-                    PhotoItemPreActivity.startActivity(mContext, false, mPicList.get(i), mTimes.get(0), mPicIds.get(i), dataList);
+                    // Passes false here, and the time in mTimes at the tapped position.
+                    PhotoItemPreActivity.startActivity(mContext, false, mPicList.get(i), mTimes.get(i), mPicIds.get(i), dataList);
                 }
             });
+        } else {
+            holder.imageView.setOnClickListener(null);
         }
 
         return view;
