@@ -153,6 +153,8 @@ public class PhotoDetailIUnKnowntemAdapter extends RecyclerView.Adapter {
             // 最后一个其清掉分割线
             if (position == listTimeNew.size() - 1) {
                 ((Holder) holder).viewBg.setVisibility(View.INVISIBLE);
+            } else {
+                ((Holder) holder).viewBg.setVisibility(View.VISIBLE);
             }
 
             // 选择框
@@ -206,9 +208,8 @@ public class PhotoDetailIUnKnowntemAdapter extends RecyclerView.Adapter {
                     // 通知activity是否设置全选
                     boolean isSelectAll = true;
                     boolean haveCheck = false;
-                    // Event 121 reports true only when every row is checked. False is posted only
-                    // while some row is still checked, so unchecking the last checked row posts
-                    // nothing.
+                    // Event 121 reports true only when every row is checked. False is posted
+                    // otherwise, including when the last checked row is unchecked.
                     for (int i = 0; i < selectedList.size(); i++) {
                         Boolean aBoolean = selectedList.get(i);
                         isSelectAll = isSelectAll && aBoolean;
@@ -217,7 +218,7 @@ public class PhotoDetailIUnKnowntemAdapter extends RecyclerView.Adapter {
                     if (isSelectAll) { // 全选
                         EventBusUtil.postSticky(new BooleanEvent(121, true));
                     } else { // 取消全选
-                        if (haveCheck) {
+                        if (haveCheck || !isSelected[0]) {
                             EventBusUtil.postSticky(new BooleanEvent(121, false));
                         }
                     }
@@ -255,6 +256,7 @@ public class PhotoDetailIUnKnowntemAdapter extends RecyclerView.Adapter {
 
                         }
                     } else {
+                        mIsGridAllSelect = false;
                         // 全选
                         if (isSelectAll) {
 
