@@ -132,6 +132,8 @@ public class PhotoDetailItemAdapter extends RecyclerView.Adapter {
             // 最后一个其清掉分割线
             if (position == listTime.size() - 1) {
                 ((Holder) holder).viewBg.setVisibility(View.INVISIBLE);
+            } else {
+                ((Holder) holder).viewBg.setVisibility(View.VISIBLE);
             }
 
             // 选择框
@@ -250,6 +252,7 @@ public class PhotoDetailItemAdapter extends RecyclerView.Adapter {
                             }
                         }
                     }
+                    mIsGridAllSelect = false;
                     PhotoDetailItemAdapter.this.notifyDataSetChanged();
 
                 }
