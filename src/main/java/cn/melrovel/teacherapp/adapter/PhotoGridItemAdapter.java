@@ -115,9 +115,11 @@ public class PhotoGridItemAdapter extends BaseAdapter {
                         // 发送domain值
                         EventBusUtil.postSticky(new PhotoDomainEvent(121, position + 1));
                     }
-                    // Runs after the toggle, so clicking the same item twice in a row always
-                    // leaves it cleared.
-                    mListSelected.get(priPosition).put(priPosition, false);
+                    // Runs after the toggle and skips the clicked item, so a repeat click on the
+                    // same item only toggles it.
+                    if (priPosition != position) {
+                        mListSelected.get(priPosition).put(priPosition, false);
+                    }
                     // Only the clicked holder was restyled directly, so a full redraw is needed
                     // for the cleared item's background to update.
                     notifyDataSetChanged();
