@@ -128,7 +128,6 @@ public class PhotoItemAdapter extends BaseDataBindingAdapter<PhotoItemBean, Item
      * restyled its own row.
      */
     public void setItemClick(boolean isSelected, boolean isAdded, String path, List<String> allList) {
-        this.mIsSelected = isSelected;
         this.mIsAdded = isAdded;
         isRefresh = false;
         if (isAdded) {
