@@ -68,6 +68,10 @@ public class RecyclerTemlateAdapter extends RecyclerView.Adapter {
                 case "班级日常":
                     ((Holder) holder).imageView.setBackground(mContext.getResources().getDrawable(R.drawable.ic_class));
                     break;
+
+                default:
+                    ((Holder) holder).imageView.setBackground(null);
+                    break;
             }
 
             //设置选择效果
