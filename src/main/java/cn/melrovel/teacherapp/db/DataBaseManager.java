@@ -42,14 +42,18 @@ public class DataBaseManager {
         // together, and an empty list commits nothing.
         SQLiteStatement statement = db.compileStatement("insert into " + PHOTO_PATH_TABLE + "(photo_path) values(?)");
         db.beginTransaction();
-        for (PathBean pathBean:list){
-            // Whatever getPath() holds is stored through toString as text.
-            statement.bindString(1, pathBean.getPath().toString());
-            statement.executeInsert();
+        try {
+            for (PathBean pathBean:list){
+                // Whatever getPath() holds is stored through toString as text.
+                statement.bindString(1, pathBean.getPath().toString());
+                statement.executeInsert();
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            statement.close();
+            db.close();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
-        db.close();
     }
     /**插入全选状态*/
     public void insertAllMembersStatus(int isSelect){
@@ -120,29 +124,37 @@ public class DataBaseManager {
         // last.
         SQLiteStatement statement = db.compileStatement("insert into "+NOTICE_CLASS_LAYER_TABLE+"(class_id,is_select) values(?,?)");
         db.beginTransaction();
-        for (SelectParentBean.DatasBean datasBean:classIds){
-            statement.bindLong(1,datasBean.getClassId());
-            statement.bindLong(2,isSelect);
-            statement.executeInsert();
+        try {
+            for (SelectParentBean.DatasBean datasBean:classIds){
+                statement.bindLong(1,datasBean.getClassId());
+                statement.bindLong(2,isSelect);
+                statement.executeInsert();
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            statement.close();
+            db.close();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
-        db.close();
     }
     /**插入学生全选状态*/
     public void insertStudentLayerData(int classId,List<SelectParentBean.DatasBean.StusBean> stuIds, int isSelect){
         SQLiteDatabase db = dataBaseHelper.getWritableDatabase();
         SQLiteStatement statement = db.compileStatement("insert into " + PHOTO_SEND_TABLE + "(class_id,stu_id,is_select) values(?,?,?)");
         db.beginTransaction();
-        for (SelectParentBean.DatasBean.StusBean stuBean:stuIds){
-            statement.bindLong(1,classId);
-            statement.bindLong(2,stuBean.getStudentId());
-            statement.bindLong(3,isSelect);
-            statement.executeInsert();
+        try {
+            for (SelectParentBean.DatasBean.StusBean stuBean:stuIds){
+                statement.bindLong(1,classId);
+                statement.bindLong(2,stuBean.getStudentId());
+                statement.bindLong(3,isSelect);
+                statement.executeInsert();
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            statement.close();
+            db.close();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
-        db.close();
     }
     /**
      * Unlike the overload above, each row takes its class id from its own bean, so one call may
@@ -152,15 +164,19 @@ public class DataBaseManager {
         SQLiteDatabase db = dataBaseHelper.getWritableDatabase();
         SQLiteStatement statement = db.compileStatement("insert into " + PHOTO_SEND_TABLE + "(class_id,stu_id,is_select) values(?,?,?)");
         db.beginTransaction();
-        for (PhotoSingleDetailBean.StuListBean stuBean:stuListBeans){
-            statement.bindLong(1,stuBean.getClassId());
-            statement.bindLong(2,stuBean.getStuId());
-            statement.bindLong(3,isSelect);
-            statement.executeInsert();
+        try {
+            for (PhotoSingleDetailBean.StuListBean stuBean:stuListBeans){
+                statement.bindLong(1,stuBean.getClassId());
+                statement.bindLong(2,stuBean.getStuId());
+                statement.bindLong(3,isSelect);
+                statement.executeInsert();
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            statement.close();
+            db.close();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
-        db.close();
     }
     /**查询学生全选状态*/
     public int queryStudengMembers(int classId, int stuId){
@@ -315,15 +331,19 @@ public class DataBaseManager {
         SQLiteDatabase db = dataBaseHelper.getWritableDatabase();
         SQLiteStatement statement = db.compileStatement("insert into " + PHOTO_SEND_TABLE + "(class_id ,stu_id ,is_select) values(?,?,?)");
         db.beginTransaction();
-        for (StudentListBean.ClassListBean.StuListBean stuBean:stuList){
-            statement.bindLong(1,classId);
-            statement.bindLong(2,stuBean.getStuId());
-            statement.bindLong(3,isSelect);
-            statement.executeInsert();
+        try {
+            for (StudentListBean.ClassListBean.StuListBean stuBean:stuList){
+                statement.bindLong(1,classId);
+                statement.bindLong(2,stuBean.getStuId());
+                statement.bindLong(3,isSelect);
+                statement.executeInsert();
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            statement.close();
+            db.close();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
-        db.close();
     }
     /**单个相片信息*/
     public void updateItemPreStatus(int classId,int stuId,int isSelect){
