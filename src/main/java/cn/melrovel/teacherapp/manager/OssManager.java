@@ -43,8 +43,8 @@ public class OssManager {
     private OSS mOSS;
 
     /**
-     * Cached credentials response. Once it is set, later uploads reuse it and never fetch a new
-     * key.
+     * Cached credentials response. Once it is set, later uploads reuse it until an upload fails,
+     * which clears it so the next upload fetches a new key.
      */
     private BaseModel<OssInfoBean> mOssInfo;
 
@@ -117,13 +117,13 @@ public class OssManager {
         // A one-element array lets the inner callbacks share the compressed path list, since
         // anonymous classes can only capture effectively final locals.
         List<String>[] paths = new List[1];
-        // Fetches a key only when none is cached. Either way the response is stored in mOssInfo
+        // Fetches a key only when none is cached. A response with a result is stored in mOssInfo
         // below.
         return (ObjectUtils.isEmpty(mOssInfo) ? Api.Builder.getToolService().getOssKey(new HashMap<>()) : Observable.just(mOssInfo))
                 .flatMap(new Func1<BaseModel<OssInfoBean>, Observable<String>>() {
                     @Override
                     public Observable<String> call(BaseModel<OssInfoBean> ossInfo) {
-                        mOssInfo = ossInfo;
+                        mOssInfo = ossInfo != null && ossInfo.getResult() != null ? ossInfo : null;
                         List<File> listFile = null;
                         // If compression throws or returns nothing, the original localPaths are
                         // uploaded instead.
@@ -190,7 +190,8 @@ public class OssManager {
 
                                     @Override
                                     public void onFailure(PutObjectRequest request, ClientException e, ServiceException serviceException) {
-                                        subscriber.onError(e);
+                                        mOssInfo = null;
+                                        subscriber.onError(e != null ? e : serviceException);
                                     }
                                 });
                             }
@@ -217,7 +218,7 @@ public class OssManager {
                 .flatMap(new Func1<BaseModel<OssInfoBean>, Observable<String>>() {
                     @Override
                     public Observable<String> call(BaseModel<OssInfoBean> ossInfo) {
-                        mOssInfo = ossInfo;
+                        mOssInfo = ossInfo != null && ossInfo.getResult() != null ? ossInfo : null;
                         String path = localPath;
                         try {
                             // If compression throws, path keeps the original localPath.
@@ -257,7 +258,8 @@ public class OssManager {
 
                                     @Override
                                     public void onFailure(PutObjectRequest request, ClientException e, ServiceException serviceException) {
-                                        subscriber.onError(e);
+                                        mOssInfo = null;
+                                        subscriber.onError(e != null ? e : serviceException);
                                     }
                                 });
                             }
