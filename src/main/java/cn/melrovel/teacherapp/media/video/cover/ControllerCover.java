@@ -49,6 +49,7 @@ public class ControllerCover extends BaseCover implements IReceiverGroup.OnGroup
     private int speedIndex = 0;
     private boolean mControllerShow = true;
     private boolean mPlaying;
+    private boolean mTrackingTouch;
     private int mBufferPercentage;
 
     public ControllerCover(Context context) {
@@ -117,10 +118,12 @@ public class ControllerCover extends BaseCover implements IReceiverGroup.OnGroup
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                mTrackingTouch = true;
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                mTrackingTouch = false;
                 requestSeek(seekBar.getProgress());
             }
         });
@@ -216,8 +219,13 @@ public class ControllerCover extends BaseCover implements IReceiverGroup.OnGroup
             case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
                 setPlayState(false);
                 break;
-            case OnPlayerEventListener.PLAYER_EVENT_ON_TIMER_UPDATE:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_UPDATE:
                 if (bundle != null) {
+                    mBufferPercentage = bundle.getInt(EventKey.INT_DATA);
+                }
+                break;
+            case OnPlayerEventListener.PLAYER_EVENT_ON_TIMER_UPDATE:
+                if (bundle != null && !mTrackingTouch) {
                     updateUI(bundle.getInt(EventKey.INT_ARG1), bundle.getInt(EventKey.INT_ARG2));
                 }
                 break;
