@@ -30,9 +30,9 @@ public class BargainSearchPresenter extends RxPresenter<BargainSearchSet.View> i
         if(!keyword.equals("")){
             Map<String, Object> params = new HashMap<>();
             params.put("activityId", activeId);
-            // This hits the same endpoint as BargainListPresenter, but the text is sent as
-            // "keyword", not "nameOrPhone".
-            params.put("keyword", keyword);
+            // This hits the same endpoint as BargainListPresenter, and the text is sent as
+            // "nameOrPhone".
+            params.put("nameOrPhone", keyword);
             params.put("pageIndex", pageIndex);
             params.put("pageSize", pageSize);
             params.put("timeStamp", timeStamp);
