@@ -75,6 +75,7 @@ public class PosterListPresenter extends RxPresenter<PosterList.View> implements
                 // With an empty result the view gets no new data, only finishLoadData.
                 if (!ObjectUtils.isEmpty(data)) {
                     mView.setData(data.getList());
+                    mView.setPageIndex(data.getPageIndex());
                     // This is the last page once the rows covered reach the total. Page 2 of size
                     // 15 against a total of 30 gives 30 >= 30 and stops; a total of 31 keeps
                     // loading open. Returning here skips finishLoadData.
@@ -104,7 +105,12 @@ public class PosterListPresenter extends RxPresenter<PosterList.View> implements
                     // submit().get() blocks until Glide has the bitmap, which is why the source
                     // runs on the io scheduler.
                     FutureTarget<Bitmap> future = Glide.with(mContext).asBitmap().load(url).submit();
-                    e.onNext(future.get());
+                    try {
+                        Bitmap bitmap = future.get();
+                        e.onNext(bitmap.copy(Bitmap.Config.ARGB_8888, false));
+                    } finally {
+                        Glide.with(mContext).clear(future);
+                    }
                     e.onComplete();
                 } catch (Exception ex) {
                     e.onError(ex);
