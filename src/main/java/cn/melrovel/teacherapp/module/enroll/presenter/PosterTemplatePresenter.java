@@ -48,6 +48,7 @@ public class PosterTemplatePresenter extends RxPresenter<PosterTemplate.View> im
     @Override
     public void getTemplate(int pageIndex) {
         HashMap<String, Object> map = new HashMap<>();
+        map.put("pageIndex", pageIndex);
         addSubscription(Api.Builder.getTeachService().getPosterDemoList(map), new ApiCallback<BaseModel<ListBean<List<PosterTemplateBean>>>>(mContext) {
             @Override
             public void onSuccess(BaseModel<ListBean<List<PosterTemplateBean>>> model) {
@@ -56,6 +57,7 @@ public class PosterTemplatePresenter extends RxPresenter<PosterTemplate.View> im
                 // total. For example, 1 * 15 >= 12 ends after one page.
                 if (!ObjectUtils.isEmpty(data)) {
                     mView.setData(data.getList());
+                    mView.setPageIndex(data.getPageIndex());
                     if ((data.getPageIndex() * data.getPageSize()) >= data.getTotal()) {
                         mView.noMoreData();
                         return;
