@@ -125,8 +125,9 @@ public class EnrollAddActionIntroActivity extends BaseMVPActivity<AddActionIntro
                     // Beyond 10000 characters, removes from just before the cursor through the
                     // selection end, resets the text and warns the user.
                     if (mVB.etActionIntro.getText().toString().length() > 10000) {
-                        s.delete(selectionStart - 1, selectionEnd);
-                        int tempSelection = selectionStart;
+                        int deleteStart = Math.max(0, selectionStart - (s.length() - 10000));
+                        s.delete(deleteStart, selectionEnd);
+                        int tempSelection = deleteStart;
                         mVB.etActionIntro.setText(s);
                         mVB.etActionIntro.setSelection(tempSelection);
                         ToastUtil.showToast(getString(R.string.enroll_action_intro_max_length_warn));

@@ -207,12 +207,13 @@ public class EnrollBasicInfoSetActivity extends BaseMVPActivity<BasicInfoPresent
                 selectionEnd = mVB.etGardenName.getSelectionEnd();
                 try {
                     if (mVB.etGardenName.getText().toString().length() > 20) {
-                        // Removes the character just before the cursor, plus any selection, so the
-                        // text falls back to the limit. With 21 characters and the cursor at 21,
-                        // delete(20, 21) leaves 20. Out-of-range indexes throw and are absorbed by
-                        // the catch below.
-                        s.delete(selectionStart - 1, selectionEnd);
-                        int tempSelection = selectionStart;
+                        // Removes the excess just before the cursor, plus any selection, so the
+                        // text falls back to the limit in one pass. With 21 characters and the
+                        // cursor at 21, delete(20, 21) leaves 20. Out-of-range indexes throw and
+                        // are absorbed by the catch below.
+                        int deleteStart = Math.max(0, selectionStart - (s.length() - 20));
+                        s.delete(deleteStart, selectionEnd);
+                        int tempSelection = deleteStart;
                         // Writing the text back fires this watcher again. The length is then no
                         // longer over 20, so the branch is skipped.
                         mVB.etGardenName.setText(s);
@@ -244,8 +245,9 @@ public class EnrollBasicInfoSetActivity extends BaseMVPActivity<BasicInfoPresent
                 try {
                     if (mVB.etDetailAddress.getText().toString().length() > 50) {
                         // Same trimming as the garden name, with a limit of 50 characters.
-                        s.delete(selectionStart - 1, selectionEnd);
-                        int tempSelection = selectionStart;
+                        int deleteStart = Math.max(0, selectionStart - (s.length() - 50));
+                        s.delete(deleteStart, selectionEnd);
+                        int tempSelection = deleteStart;
                         mVB.etDetailAddress.setText(s);
                         mVB.etDetailAddress.setSelection(tempSelection);
                         ToastUtil.showToast(getString(R.string.enroll_detail_address_max_length_warn));
