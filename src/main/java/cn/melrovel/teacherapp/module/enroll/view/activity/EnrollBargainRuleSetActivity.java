@@ -24,6 +24,7 @@ import com.common.module.base.BaseActivity;
 import com.common.module.utils.MathUtils;
 import com.common.module.utils.ToastUtil;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -181,14 +182,14 @@ public class EnrollBargainRuleSetActivity extends BaseActivity<EnrollActivityBar
 		mRuleBean.setName(name);
 
 		String price = mVB.etProductPrice.getText().toString();
-		if (StringUtils.isEmpty(price) || Integer.valueOf(price) <= 0) {
+		if (StringUtils.isEmpty(price) || !isPositive(price)) {
 			ToastUtil.showToast(R.string.enroll_please_input_price);
 			return;
 		}
 		mRuleBean.setPrice(price);
 
 		String floorPrice = mVB.etProductFloorPrice.getText().toString();
-		if (StringUtils.isEmpty(floorPrice) || Integer.valueOf(floorPrice) <= 0) {
+		if (StringUtils.isEmpty(floorPrice) || !isPositive(floorPrice)) {
 			ToastUtil.showToast(R.string.enroll_please_input_floor_price);
 			return;
 		}
@@ -206,7 +207,7 @@ public class EnrollBargainRuleSetActivity extends BaseActivity<EnrollActivityBar
 		}
 
 		// At least two bargains are required, so 0 and 1 are rejected.
-		if (Integer.valueOf(bargainNum) <= 1) {
+		if (new BigDecimal(bargainNum).compareTo(BigDecimal.ONE) <= 0) {
 			ToastUtil.showToast(R.string.enroll_bargain_times_must_more_two);
 			return;
 		}
@@ -234,6 +235,14 @@ public class EnrollBargainRuleSetActivity extends BaseActivity<EnrollActivityBar
 
 		BargainSetDataManager.getInstance().setEargainRuleBean(mRuleBean);
 		finish();
+	}
+
+	private static boolean isPositive(String value) {
+		try {
+			return new BigDecimal(value).signum() > 0;
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	/**
