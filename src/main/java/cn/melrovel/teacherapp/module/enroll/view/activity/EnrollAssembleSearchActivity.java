@@ -132,6 +132,7 @@ public class EnrollAssembleSearchActivity extends BaseMVPActivity<AssembleSearch
                 }
             });
         } else {
+            mVB.recyclerView.setAdapter(null);
             DefaultDialog defaultDialog = new DefaultDialog(this);
             defaultDialog.setTitle(getResources().getString(R.string.dialog_title));
             defaultDialog.setContent(getResources().getString(R.string.enroll_no_search_data));
