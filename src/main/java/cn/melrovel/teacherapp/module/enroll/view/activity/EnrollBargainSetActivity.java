@@ -137,7 +137,7 @@ public class EnrollBargainSetActivity extends BaseMVPActivity<BargainSetPresente
             long deltaT = TimeUtils.getTimeSpan(ea.getEndTime(), ea.getStartTime(), 1000);
             // The last character of the span text is dropped before it goes into the string
             // resource.
-            mVB.tvEndTimeHint.setText(Html.fromHtml(getString(R.string.enroll_bargain_end_time_hint, day.substring(0, day.length()-1), TimeUtils.millis2String(deltaT, new SimpleDateFormat("HH:mm:ss", Locale.getDefault())))));
+            mVB.tvEndTimeHint.setText(Html.fromHtml(getString(R.string.enroll_bargain_end_time_hint, day.substring(0, day.length()-1), String.format(Locale.getDefault(), "%02d:%02d:%02d", deltaT / 3600 % 24, deltaT / 60 % 60, deltaT % 60))));
         }
         EnrollActionIntroBean desc = mPresenter.getDesc();
         // updateData runs on every onStart, so the old image views are removed first. Without
