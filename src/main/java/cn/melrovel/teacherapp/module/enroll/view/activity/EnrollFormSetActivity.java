@@ -99,6 +99,7 @@ public class EnrollFormSetActivity extends BaseMVPActivity<FormSetPresenter, Enr
         // notify method.
         notRequiredAdapter.setNewData(notRequiredFieldList);
         requiredAdapter.setNewData(requriedFieldList);
+        mVB.viewPhoneLine.setVisibility(requriedFieldList.size() > 0 ? View.VISIBLE : View.GONE);
 
         notRequiredAdapter.setOnItemClickListener(this);
         requiredAdapter.setOnItemClickListener(this);
