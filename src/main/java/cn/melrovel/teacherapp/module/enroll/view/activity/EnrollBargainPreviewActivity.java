@@ -163,11 +163,10 @@ public class EnrollBargainPreviewActivity extends BaseMVPActivity<GroupBuyPrevie
                 break;
             // 电话
             case R.id.iv_phone:
-                // The number comes from the template held in BargainSetDataManager, not from
-                // detailBean. It falls back to default_phone when there is no template or its
-                // phone is empty.
+                // The number comes from the template loaded on this screen. It falls back to
+                // default_phone when there is no template or its phone is empty.
                 String defaultPhone = getString(R.string.default_phone);
-                EnrollTemplateDetailBean templateDetailBean = BargainSetDataManager.getInstance().getTemplateDetailBean();
+                EnrollTemplateDetailBean templateDetailBean = this.detailBean;
                 if (!ObjectUtils.isEmpty(templateDetailBean)) {
                     EnrollTemplateDetailBean.DemoDataBean demoDataBean = templateDetailBean.getDemoDatas();
                     if (!ObjectUtils.isEmpty(demoDataBean) && !StringUtils.isEmpty(demoDataBean.getContactPhone())) {

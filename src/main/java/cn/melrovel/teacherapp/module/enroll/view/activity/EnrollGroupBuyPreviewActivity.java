@@ -116,9 +116,9 @@ public class EnrollGroupBuyPreviewActivity extends BaseMVPActivity<GroupBuyPrevi
                 break;
             case R.id.iv_call_phone:
                 String phone = getString(R.string.default_phone);
-                // Reads the template from the shared manager, not this screen's field. The default
-                // phone is used when the manager holds no template or its contact phone is empty.
-                EnrollTemplateDetailBean templateDetailBean = GroupBuySetDataManager.getInstance().getTemplateDetailBean();
+                // Reads the template loaded on this screen. The default phone is used when no
+                // template is loaded or its contact phone is empty.
+                EnrollTemplateDetailBean templateDetailBean = this.templateDetailBean;
                 if (!ObjectUtils.isEmpty(templateDetailBean)) {
                     EnrollTemplateDetailBean.DemoDataBean demoDataBean = templateDetailBean.getDemoDatas();
                     if (!ObjectUtils.isEmpty(demoDataBean) && !StringUtils.isEmpty(demoDataBean.getContactPhone())) {
@@ -145,7 +145,7 @@ public class EnrollGroupBuyPreviewActivity extends BaseMVPActivity<GroupBuyPrevi
         mVB.tvProductHeadPrice.setText(demoDatas.getSalePrice());
         mVB.tvProductPrice.setText(getString(R.string.enroll_original_price, demoDatas.getProductOriginalPrice()));
         // Strikes through the original price so it reads as the pre-discount amount.
-        mVB.tvProductPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mVB.tvProductPrice.getPaint().setFlags(mVB.tvProductPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mVB.tvPeopleNum.setText(getString(R.string.enroll_group_people_num, demoDatas.getGroupsPersonNum()));
         mVB.tvProcuctName.setText(demoDatas.getProductName());
         // Only the first two open groups are shown. One group hides the bottom row, and none hides
