@@ -192,14 +192,14 @@ public class EnrollGroupBuyRuleSetActivity extends BaseActivity<EnrollActivityGr
         mRuleBean.setName(productName);
 
         String productPrice = mVB.etProductPrice.getText().toString();
-        if (StringUtils.isEmpty(productPrice) || Integer.valueOf(productPrice) <= 0) {
+        if (StringUtils.isEmpty(productPrice) || Double.valueOf(productPrice) <= 0) {
             ToastUtil.showToast(R.string.enroll_please_input_price);
             return;
         }
         mRuleBean.setPrice(productPrice);
 
         String headPrice = mVB.etProductHeadPrice.getText().toString();
-        if (StringUtils.isEmpty(headPrice) || Integer.valueOf(headPrice) <= 0) {
+        if (StringUtils.isEmpty(headPrice) || Double.valueOf(headPrice) <= 0) {
             ToastUtil.showToast(R.string.enroll_please_input_head_price);
             return;
         }
@@ -211,7 +211,7 @@ public class EnrollGroupBuyRuleSetActivity extends BaseActivity<EnrollActivityGr
         mRuleBean.setHeadPrice(headPrice);
 
         String membersPrice = mVB.etProductMembersPrice.getText().toString();
-        if (StringUtils.isEmpty(membersPrice) || Integer.valueOf(membersPrice) <= 0) {
+        if (StringUtils.isEmpty(membersPrice) || Double.valueOf(membersPrice) <= 0) {
             ToastUtil.showToast(R.string.enroll_please_input_menbers_price);
             return;
         }
