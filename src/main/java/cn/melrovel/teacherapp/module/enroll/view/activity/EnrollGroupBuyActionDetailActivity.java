@@ -133,7 +133,7 @@ public class EnrollGroupBuyActionDetailActivity extends BaseMVPActivity<GroupBuy
         mVB.tvProductHeadPrice.setText(groupBuyActionDetailBean.getSalePrice());
         mVB.tvProductPrice.setText(getString(R.string.enroll_original_price, groupBuyActionDetailBean.getProductOriginalPrice()));
         // Draws the original price struck through, next to the sale price.
-        mVB.tvProductPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mVB.tvProductPrice.getPaint().setFlags(mVB.tvProductPrice.getPaint().getFlags()|Paint.STRIKE_THRU_TEXT_FLAG);
         mVB.tvPeopleNum.setText(getString(R.string.enroll_group_people_num, groupBuyActionDetailBean.getGroupsPersonNum()));
         mVB.tvProcuctName.setText(groupBuyActionDetailBean.getProductName());
         int showOtherGroup = groupBuyActionDetailBean.getShowOtherGroup();

@@ -136,7 +136,7 @@ public class EnrollGroupBuySetActivity extends BaseMVPActivity<GroupBuySetPresen
             mVB.tvProductPrice.setText(getString(R.string.enroll_original_price,ruleBean.getPrice()));
             // Strike through the original price so it reads as the old price next to the group
             // price.
-            mVB.tvProductPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mVB.tvProductPrice.getPaint().setFlags(mVB.tvProductPrice.getPaint().getFlags()|Paint.STRIKE_THRU_TEXT_FLAG);
             // An empty person count is shown as 1.
             String personNum=StringUtils.isEmpty(ruleBean.getPersonNum())?String.valueOf(1):ruleBean.getPersonNum();
             mVB.tvPeopleNum.setText(getString(R.string.enroll_group_people_num,personNum));
