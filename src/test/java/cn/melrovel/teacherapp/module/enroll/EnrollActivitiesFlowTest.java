@@ -118,8 +118,8 @@ public class EnrollActivitiesFlowTest {
 
         View group = card(list, 2);
         assertEquals("2024年06月01日 - 2099年08月31日", text(group, R.id.tv_time));
-        // 12500 clicks show in units of ten thousand (whole ones).
-        assertEquals("1.0w 浏览", text(group, R.id.tv_browse));
+        // 12500 clicks show in units of ten thousand.
+        assertEquals("1.25w 浏览", text(group, R.id.tv_browse));
         assertEquals(activity(2).get("forwardNum").getAsInt() + " 转发", text(group, R.id.tv_forward));
         // Off the shelf (2) shows the stamp; only not started yet (1) may still be edited.
         for (HomePageBean.ListEntity a : ((EnrollActiveListAdapter) list.getAdapter()).getData()) {

@@ -112,9 +112,9 @@ public class EnrollActiveListAdapter extends BaseDataBindingAdapter<HomePageBean
         if (clickNum >= 0 && clickNum < DIVIDE) {
             binding.tvBrowse.setText(clickNum + " 浏览");
         } else if (clickNum >= DIVIDE) {
-            // Integer division runs before widening, so 15000 gives 1.0w, not 1.5w. A negative
+            // Division runs in double, so 15000 gives 1.5w. A negative
             // count sets no text.
-            double i = clickNum / DIVIDE;
+            double i = (double) clickNum / DIVIDE;
             binding.tvBrowse.setText(i + "w 浏览");
         }
 
@@ -123,7 +123,7 @@ public class EnrollActiveListAdapter extends BaseDataBindingAdapter<HomePageBean
         if (forwardNum >= 0 && forwardNum < DIVIDE) {
             binding.tvForward.setText(forwardNum + " 转发");
         } else if (forwardNum >= DIVIDE) {
-            double i = forwardNum / DIVIDE;
+            double i = (double) forwardNum / DIVIDE;
             binding.tvForward.setText(i + "w 转发");
         }
 
@@ -132,7 +132,7 @@ public class EnrollActiveListAdapter extends BaseDataBindingAdapter<HomePageBean
         if (userNum >= 0 && userNum < DIVIDE) {
             binding.tvUser.setText(userNum + " 用户");
         } else if (userNum >= DIVIDE) {
-            double i = userNum / DIVIDE;
+            double i = (double) userNum / DIVIDE;
             binding.tvUser.setText(i + "w 用户");
         }
 
