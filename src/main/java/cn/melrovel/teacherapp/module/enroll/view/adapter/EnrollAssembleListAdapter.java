@@ -36,7 +36,9 @@ public class EnrollAssembleListAdapter extends BaseDataBindingAdapter<AssembleLi
         StringBuffer phone = new StringBuffer();//拼接获取家长电话
         // Only 11-character numbers are masked: indexes 3 to 6 become stars, so 12345678901
         // becomes 123****8901. Other lengths are shown unchanged.
-        if (patriarchPhone.length() == 11) {
+        if (patriarchPhone == null) {
+            binding.tvPhone.setText("");
+        } else if (patriarchPhone.length() == 11) {
             // 电话号码中间4位变成*
             for (int i = 0; i < patriarchPhone.length(); i++) {
                 if (i > 2 && i < 7) {

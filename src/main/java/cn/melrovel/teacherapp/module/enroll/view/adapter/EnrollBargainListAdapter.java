@@ -37,7 +37,7 @@ public class EnrollBargainListAdapter extends BaseDataBindingAdapter<BargainList
         } else {
             String patriarchPhone = bean.getPatriarchPhone(); //获取家长电话
             StringBuffer phone = new StringBuffer();//拼接获取家长电话
-            // A null phone leaves tvPhone untouched.
+            // A null phone clears tvPhone.
             if (patriarchPhone != null) {
                 // With 11 characters, indexes 3 to 6 become stars, so 12345678901 becomes
                 // 123****8901. Other lengths are shown as they are.
@@ -54,6 +54,8 @@ public class EnrollBargainListAdapter extends BaseDataBindingAdapter<BargainList
                 } else {
                     binding.tvPhone.setText(patriarchPhone); //设置拼接得到值
                 }
+            } else {
+                binding.tvPhone.setText("");
             }
 
             final int studentId = bean.getStudentId();
