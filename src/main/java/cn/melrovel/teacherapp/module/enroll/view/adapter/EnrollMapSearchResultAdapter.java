@@ -52,6 +52,7 @@ public class EnrollMapSearchResultAdapter extends BaseQuickAdapter<PoiItem, Base
         } else {
             subTitleView.setVisibility(View.VISIBLE);
         }
-        subTitleView.setText(item.getCityName() + item.getAdName());
+        subTitleView.setText(StringUtils.null2Length0(item.getCityName())
+                + StringUtils.null2Length0(item.getAdName()));
     }
 }
