@@ -112,6 +112,7 @@ public class EnrollActiveListFragment extends BaseMVPFragment<ActiveListPresente
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 currentIndex = PAGEINDEX;
+                isLoadMore = false;
                 mPresenter.getHomePageListData(mContext, currentIndex, PAGESIZE);
             }
         });
@@ -215,17 +216,19 @@ public class EnrollActiveListFragment extends BaseMVPFragment<ActiveListPresente
             setBottomDialogDismiss();
         }
         currentIndex = PAGEINDEX;
+        isLoadMore = false;
         mPresenter.getHomePageListData(mContext, currentIndex, PAGESIZE);
     }
 
     @Override
     public void showHomePageListData(HomePageBean data) {
         List<HomePageBean.ListEntity> dataList = data.getList();
-        // An empty page shows the empty-state view and leaves the list contents as they are.
+        // An empty first page clears the list and shows the empty-state view; an empty load-more
+        // page just closes the footer.
         if (dataList.size() > 0) {
             mVB.rlNoData.rlNoData.setVisibility(View.GONE);
-            // This flag decides between appending and replacing, and it is cleared only when a
-            // non-empty page arrives.
+            // This flag decides between appending and replacing, and it is cleared when a page
+            // arrives or a refresh starts.
             if (isLoadMore) {
                 isLoadMore = false;
                 mEnrollActiveListAdapter.addData(dataList);
@@ -238,7 +241,13 @@ public class EnrollActiveListFragment extends BaseMVPFragment<ActiveListPresente
                 mEnrollActiveListAdapter.refresh(list);
                 mVB.smartRefresh.finishRefresh(REFRESH_DELAY);
             }
+        } else if (isLoadMore) {
+            isLoadMore = false;
+            mVB.smartRefresh.finishLoadMore();
         } else {
+            currentTotal = data.getTotal();
+            mEnrollActiveListAdapter.refresh(dataList);
+            mVB.smartRefresh.finishRefresh(REFRESH_DELAY);
             mVB.rlNoData.rlNoData.setVisibility(View.VISIBLE);
             // Empty-state hint. Tapping tv_reload opens the template screen.
             mVB.rlNoData.tvReload.setText(Html.fromHtml("快去 <font color='#FEBF56'>模板库</font> 进行选择吧"));
