@@ -105,6 +105,7 @@ public class EnrollPosterListFragment extends BaseMVPFragment<PosterListPresente
         // Cleared before the request because setData appends. resetNoMoreData turns load-more back
         // on after an earlier end of list.
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         mVB.refresh.resetNoMoreData();
         mPresenter.getPosterList(PAGE_NO);
     }
@@ -217,7 +218,7 @@ public class EnrollPosterListFragment extends BaseMVPFragment<PosterListPresente
                 break;
             }
         }
-        if (!ObjectUtils.isEmpty(posterBean)) {
+        if (success && !ObjectUtils.isEmpty(posterBean)) {
             // Removing through the adapter updates the shown row as well as the data.
             mAdapter.remove(data.indexOf(posterBean));
         }
@@ -227,7 +228,7 @@ public class EnrollPosterListFragment extends BaseMVPFragment<PosterListPresente
             mVB.refresh.autoRefresh();
         }
 
-        // The row is removed whenever the id matches. success only chooses which message is shown.
+        // The row is removed only when the deletion succeeded and the id matches. success also chooses which message is shown.
         mDelResult.setContent(success ? R.string.enroll_del_poster_success : R.string.enroll_del_poster_fail);
         mDelResult.show();
     }
