@@ -52,7 +52,7 @@ public class EnrollPosterAddQRCodeDialog extends BaseDialogFragment<EnrollPoster
                 // Returning true consumes the back key before the dialog's own back handling sees
                 // it.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    return mCancel;
+                    return !mCancel;
                 }
                 return false;
             }
@@ -111,7 +111,7 @@ public class EnrollPosterAddQRCodeDialog extends BaseDialogFragment<EnrollPoster
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
-                        return mCancel;
+                        return !mCancel;
                     }
                     return false;
                 }

@@ -52,6 +52,8 @@ public class ShareFragment extends BaseDialogFragment<ShareFragmentBinding> impl
      * One flag controls cancelable, cancel on outside touch, and the back-key result.
      */
     private                      boolean mCancel = true;
+    private                      Disposable mThumbDisposable;
+    private                      Disposable mImgDisposable;
     String                       url, iconUrl, title, desc, imgUrl, shareType = "type_link";
     public                       Dialog  mDialog;
 
@@ -93,7 +95,7 @@ public class ShareFragment extends BaseDialogFragment<ShareFragmentBinding> impl
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Returning true consumes the back key before the dialog's own handling sees it.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    return mCancel;
+                    return !mCancel;
                 }
                 return false;
             }
@@ -174,7 +176,7 @@ public class ShareFragment extends BaseDialogFragment<ShareFragmentBinding> impl
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<File>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mThumbDisposable = d;
             }
 
             @Override
@@ -222,7 +224,7 @@ public class ShareFragment extends BaseDialogFragment<ShareFragmentBinding> impl
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<File>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mImgDisposable = d;
             }
 
             @Override
@@ -257,7 +259,7 @@ public class ShareFragment extends BaseDialogFragment<ShareFragmentBinding> impl
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
-                        return mCancel;
+                        return !mCancel;
                     }
                     return false;
                 }
@@ -334,6 +336,17 @@ public class ShareFragment extends BaseDialogFragment<ShareFragmentBinding> impl
     @Override
     public void onCancel(SHARE_MEDIA share_media) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mThumbDisposable != null) {
+            mThumbDisposable.dispose();
+        }
+        if (mImgDisposable != null) {
+            mImgDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 }
