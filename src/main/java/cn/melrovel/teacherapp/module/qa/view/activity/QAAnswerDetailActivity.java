@@ -169,7 +169,7 @@ public class QAAnswerDetailActivity extends BaseActivity<QaActivityAnswerDetailB
         mVB.ivWriteAnswer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QAWriteAnswerActivity.start(mContext, questionId, qaAnswerInfoBean.getTitle());
+                QAWriteAnswerActivity.start(mContext, questionId, qaAnswerInfoBean == null ? null : qaAnswerInfoBean.getTitle());
             }
         });
         mVB.llAgree.setOnClickListener(new View.OnClickListener() {
@@ -201,7 +201,7 @@ public class QAAnswerDetailActivity extends BaseActivity<QaActivityAnswerDetailB
                     }
                     // speakContent is stored before the permission request, because the async init
                     // path calls speak() later and reads it from this field.
-                    speakContent = qaAnswerInfoBean.getContent();
+                    speakContent = qaAnswerInfoBean == null ? null : qaAnswerInfoBean.getContent();
                     if (TextUtils.isEmpty(speakContent)) {
                         ToastUtil.showToast(getResources().getString(R.string.get_data_error));
                         return;
