@@ -152,6 +152,7 @@ public class QAClassifyQuestionListActivity extends BaseActivity<QaActivityClass
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("sort", sort);
+        final int requestedPage = pageIndex;
         map.put("pageIndex", pageIndex + "");
         // The page size must stay equal to the 20 passed to getTotalPage in setData, or the
         // end-of-list check will be off.
@@ -161,6 +162,10 @@ public class QAClassifyQuestionListActivity extends BaseActivity<QaActivityClass
                 new ApiCallback<BaseModel<QAQuestionListBean>>(mContext) {
                     @Override
                     public void onSuccess(BaseModel<QAQuestionListBean> model) {
+                        // A response for a page other than the one now expected is stale and is dropped.
+                        if (requestedPage != pageIndex) {
+                            return;
+                        }
                         questionListBean = model.getResult();
                         setData(questionListBean);
                     }

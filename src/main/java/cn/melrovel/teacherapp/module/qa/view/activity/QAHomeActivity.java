@@ -195,6 +195,7 @@ public class QAHomeActivity extends BaseActivity<QaActivityHomeBinding> {
      */
     private void requestRecommendQue() {
         Map<String, String> map = new HashMap<>();
+        final int requestedPage = pageIndex;
         map.put("pageIndex", pageIndex + "");
         // Keep this page size equal to the 20 used for totalPage in setRecommendData.
         map.put("pageSize",  "20");
@@ -204,6 +205,10 @@ public class QAHomeActivity extends BaseActivity<QaActivityHomeBinding> {
 
                     @Override
                     public void onSuccess(BaseModel<QAQuestionListBean> model) {
+                        // A response for a page other than the one now expected is stale and is dropped.
+                        if (requestedPage != pageIndex) {
+                            return;
+                        }
                         questionList = model.getResult();
                         setRecommendData(questionList);
 

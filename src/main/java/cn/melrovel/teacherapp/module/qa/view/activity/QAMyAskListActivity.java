@@ -97,6 +97,7 @@ public class QAMyAskListActivity extends BaseActivity<QaActivityMyAskListBinding
 
     private void requestData() {
         Map<String, String> map = new HashMap<>();
+        final int requestedPage = pageIndex;
         map.put("pageIndex", pageIndex + "");
         // This page size must match the 20 passed to getTotalPage in setData, or the last-page
         // check drifts.
@@ -104,6 +105,10 @@ public class QAMyAskListActivity extends BaseActivity<QaActivityMyAskListBinding
         addSubscription(Api.Builder.getTeachService().getMyAskList(map), new ApiCallback<BaseModel<QAQuestionListBean>>(mContext) {
             @Override
             public void onSuccess(BaseModel<QAQuestionListBean> model) {
+                // A response for a page other than the one now expected is stale and is dropped.
+                if (requestedPage != pageIndex) {
+                    return;
+                }
                 QAQuestionListBean bean = model.getResult();
                 setData(bean);
             }

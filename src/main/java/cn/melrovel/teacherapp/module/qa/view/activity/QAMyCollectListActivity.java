@@ -96,6 +96,7 @@ public class QAMyCollectListActivity extends BaseActivity<QaActivityMyCollectLis
 
     private void requestData() {
         Map<String, String> map = new HashMap<>();
+        final int requestedPage = pageIndex;
         map.put("pageIndex", pageIndex + "");
         // This must stay equal to the page size given to getTotalPage in setData, or totalPage no
         // longer matches what the server pages.
@@ -103,6 +104,10 @@ public class QAMyCollectListActivity extends BaseActivity<QaActivityMyCollectLis
         addSubscription(Api.Builder.getTeachService().getMyCollectQAList(map), new ApiCallback<BaseModel<QAQuestionListBean>>(mContext) {
             @Override
             public void onSuccess(BaseModel<QAQuestionListBean> model) {
+                // A response for a page other than the one now expected is stale and is dropped.
+                if (requestedPage != pageIndex) {
+                    return;
+                }
                 QAQuestionListBean bean = model.getResult();
                 setData(bean);
             }

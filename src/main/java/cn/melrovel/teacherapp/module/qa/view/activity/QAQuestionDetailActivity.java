@@ -278,11 +278,16 @@ public class QAQuestionDetailActivity extends BaseActivity<QaActivityQuestionDet
         Map map = new HashMap();
         map.put("questionId", questionId);
         map.put("sort", sort);
+        final int requestedPage = pageIndex;
         map.put("pageIndex", "" + pageIndex);
         map.put("pageSize", "20");
         addSubscription(Api.Builder.getTeachService().getQAAnswerList(map), new ApiCallback<BaseModel<QAAnswerListBean>>(mContext, false) {
             @Override
             public void onSuccess(BaseModel<QAAnswerListBean> model) {
+                // A response for a page other than the one now expected is stale and is dropped.
+                if (requestedPage != pageIndex) {
+                    return;
+                }
                 answerListBean = model.getResult();
                 setData(answerListBean);
             }

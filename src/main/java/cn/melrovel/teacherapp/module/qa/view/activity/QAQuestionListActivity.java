@@ -108,12 +108,17 @@ public class QAQuestionListActivity extends BaseActivity<QaActivityQuestionListB
 
     private void requestData(){
         Map<String, String> params = new HashMap<>();
+        final int requestedPage = pageIndex;
         params.put("pageIndex", ""+pageIndex);
         // Must match the page size of 20 passed to getTotalPage in setData.
         params.put("pageSize", "20");
         addSubscription(Api.Builder.getTeachService().qaGetQuestionList(params), new ApiCallback<BaseModel<QAQuestionListBean>>(mContext) {
             @Override
             public void onSuccess(BaseModel<QAQuestionListBean> model) {
+                // A response for a page other than the one now expected is stale and is dropped.
+                if (requestedPage != pageIndex) {
+                    return;
+                }
                 questionListBean = model.getResult();
                 setData(questionListBean);
             }

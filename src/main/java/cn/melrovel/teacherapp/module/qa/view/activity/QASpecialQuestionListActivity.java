@@ -124,12 +124,17 @@ public class QASpecialQuestionListActivity extends BaseActivity<QaActivitySpecia
         // strings.
         params.put("id", id);
         params.put("sort", "0");
+        final int requestedPage = pageIndex;
         params.put("pageIndex", ""+pageIndex);
         // Must match the 20 used for totalPage in setData.
         params.put("pageSize", "20");
         addSubscription(Api.Builder.getTeachService().qaGetQuestionListByCategory(params), new ApiCallback<BaseModel<QAQuestionListBean>>(mContext) {
             @Override
             public void onSuccess(BaseModel<QAQuestionListBean> model) {
+                // A response for a page other than the one now expected is stale and is dropped.
+                if (requestedPage != pageIndex) {
+                    return;
+                }
                 questionListBean = model.getResult();
                 setData(questionListBean);
             }
