@@ -306,10 +306,10 @@ public class QAPublishQuestionActivity extends BaseActivity<QaActivityPublishQue
             return false;
         }
 
-        // A missing ASCII or full-width question mark is appended and written back to the field.
-        // The length checks run after this, so a 4-character title passes as 5 and a 30-character
-        // one fails as 31.
-        if (!(title.endsWith("?") || title.endsWith("？"))) {
+        // A missing ASCII or full-width question mark is appended and written back to the field
+        // when the title has room for it. The length checks run after this, so a 4-character title
+        // passes as 5.
+        if (!(title.endsWith("?") || title.endsWith("？")) && title.length() < MAX_TITLE_LEN) {
             title = title + "?";
             mVB.etTitle.setText(title);
         }
