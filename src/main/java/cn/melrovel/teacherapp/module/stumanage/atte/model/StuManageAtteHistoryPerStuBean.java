@@ -84,7 +84,7 @@ public class StuManageAtteHistoryPerStuBean implements Serializable
 	/**
 	 * One history entry. Int fields default to 0 and strings to null when not set.
 	 */
-	public static class ItemHistoryAtteBean
+	public static class ItemHistoryAtteBean implements Serializable
 	{
 
 		private int askptype;
