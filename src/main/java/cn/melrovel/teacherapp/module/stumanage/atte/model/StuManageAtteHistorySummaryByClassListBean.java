@@ -26,7 +26,7 @@ public class StuManageAtteHistorySummaryByClassListBean implements Serializable
 	/**
 	 * Per-student summary row with in-campus and out-campus day counts.
 	 */
-	public static class ItemAtteSummayBean
+	public static class ItemAtteSummayBean implements Serializable
 	{
 
 		private int inCampusDays;
