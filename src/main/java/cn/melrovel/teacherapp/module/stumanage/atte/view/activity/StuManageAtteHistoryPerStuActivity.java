@@ -267,8 +267,7 @@ public class StuManageAtteHistoryPerStuActivity extends BaseActivity<StuManageAt
 
         //判断所选月份是否早于入园月，或晚于离园月
         if (requestSuccess && intime != null && intimeYear > 0 &&
-                (intimeYear > dateYear || (intimeYear == dateYear && intimeMonth > dateMonth) ||
-                        (intimeYear == dateYear && intimeMonth == dateMonth && intimeDay > dateDay))) {
+                (intimeYear > dateYear || (intimeYear == dateYear && intimeMonth > dateMonth))) {
             //早于入园时间，不做标记
         } else if (requestSuccess && outtime != null && outtimeYear > 0 &&
                 (outtimeYear < dateYear ||
@@ -425,6 +424,7 @@ public class StuManageAtteHistoryPerStuActivity extends BaseActivity<StuManageAt
             if (selectedDay < intimeDay) {//选择日期小于入园日期，显示无出勤数据
                 mVB.tvNoAtteInfo.setVisibility(View.VISIBLE);
                 mVB.flAtteInfo.setVisibility(View.GONE);
+                return;
             }
         }
         if (outtimeYear == mCalendarView.getSelectedCalendar().getYear() &&
