@@ -306,12 +306,14 @@ public class StuManageAtteHomeActivity extends BaseActivity<StuManageAtteActivit
                 // Old rows are cleared before the new day's rows are added, so lists from
                 // different dates never mix.
                 adapter.clearData();
-                adapter.addModels(resultBean.getDatas());
+                if (resultBean != null && resultBean.getDatas() != null) {
+                    adapter.addModels(resultBean.getDatas());
+                }
 
                 // The no-data view is hidden first, then shown again only when the new list is
                 // empty.
                 mVB.tvNoData.setVisibility(View.GONE);
-                if (resultBean.getDatas() == null || resultBean.getDatas().size() == 0) {
+                if (resultBean == null || resultBean.getDatas() == null || resultBean.getDatas().size() == 0) {
                     mVB.tvNoData.setVisibility(View.VISIBLE);
                 }
 
@@ -319,7 +321,9 @@ public class StuManageAtteHomeActivity extends BaseActivity<StuManageAtteActivit
                     leaveList = new ArrayList<>();
                 }
                 leaveList.clear();
-                leaveList.addAll(resultBean.getDatas());
+                if (resultBean != null && resultBean.getDatas() != null) {
+                    leaveList.addAll(resultBean.getDatas());
+                }
                 if (leaveList == null || leaveList.size() == 0) {
                     adapter.setAbnormalCount(0);
                 } else {
