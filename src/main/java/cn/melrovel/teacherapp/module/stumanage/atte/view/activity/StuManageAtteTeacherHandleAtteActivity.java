@@ -247,6 +247,8 @@ public class StuManageAtteTeacherHandleAtteActivity extends BaseActivity<StuMana
                 selectionStart = mVB.etLeaveDesc.getSelectionStart();
                 if (!TextUtils.isEmpty(s)) {
                     beforeTextLength = s.length();
+                } else {
+                    beforeTextLength = 0;
                 }
             }
 
@@ -317,6 +319,7 @@ public class StuManageAtteTeacherHandleAtteActivity extends BaseActivity<StuMana
             mVB.tvLeaveType.setText(StuManageAtteItemAtteRecordBean.getLeaveTypeStr(bean.getLeaveType()));
             mVB.tvLeaveNoonType.setText(StuManageAtteItemAtteRecordBean.getNoonStr(bean.getNoonType()));
             leaveType = bean.getLeaveType();
+            leaveNoonType = bean.getNoonType();
         }
         mVB.tvLeaveDate.setText(date);
         mVB.tvNickname.setText(bean.getStuName());
