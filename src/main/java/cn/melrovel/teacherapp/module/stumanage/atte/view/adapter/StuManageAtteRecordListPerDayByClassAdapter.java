@@ -87,6 +87,8 @@ public class StuManageAtteRecordListPerDayByClassAdapter extends BaseDataBinding
                 binding.tvTeacher.setVisibility(View.GONE);
                 binding.tvApplicant.setVisibility(View.VISIBLE);
                 binding.tvApplicant.getPaint().setFlags(0);
+                binding.tvLeaveType.getPaint().setFlags(0);
+                binding.tvNoonType.getPaint().setFlags(0);
                 setAbnormalAtte(binding, bean, binding.tvApplicant);
             } else {//老师已处理过业务. 请假类型为“老师修改”或者“正常出勤”
                 binding.tvApplicant.setVisibility(View.VISIBLE);
