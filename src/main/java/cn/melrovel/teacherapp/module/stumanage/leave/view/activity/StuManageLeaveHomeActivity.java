@@ -223,8 +223,9 @@ public class StuManageLeaveHomeActivity extends BaseActivity<StuManageLeaveActiv
          // Replaces the list the click listener reads, so taps use the newest classes.
          classNameBeanList=classListBean.getDatas();
          if (classNameBeanList==null || classNameBeanList.size()==0)return;
+         if (selectedPosition>=classNameBeanList.size())selectedPosition=0;
          // selectedPosition starts at 0, so the first class is selected on first load; after a
-         // refresh the same index is selected again.
+         // refresh the same index is selected again if it is still in the list, else the first.
          classNameBeanList.get(selectedPosition).setSelected(true);
          classNo=classNameBeanList.get(selectedPosition).getClassNo();
          classNameAdapter.refresh(classNameBeanList);
