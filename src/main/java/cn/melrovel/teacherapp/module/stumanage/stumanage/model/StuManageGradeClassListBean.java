@@ -22,7 +22,7 @@ public class StuManageGradeClassListBean implements Serializable {
 
 
     //年级
-    public static class ItemGradeBean {
+    public static class ItemGradeBean implements Serializable {
 
         //年级ID
         private int classGrade;
@@ -64,7 +64,7 @@ public class StuManageGradeClassListBean implements Serializable {
      * A single class inside ItemGradeBean.classList. classId defaults to 0 and className to null
      * when absent.
      */
-    public static class ItemClassBean {
+    public static class ItemClassBean implements Serializable {
         private int classId;
         private String className;
 
