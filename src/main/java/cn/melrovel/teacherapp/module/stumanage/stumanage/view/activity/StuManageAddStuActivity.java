@@ -342,6 +342,9 @@ public class StuManageAddStuActivity extends BaseActivity<StuManageActivityAddSt
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options2Items, options1Items and gradeList share the same grade index, so the
                 // picker positions map straight to the grade and class whose id is sent on save.
+                if (options2 < 0 || options2 >= options2Items.get(options1).size()) {
+                    return;
+                }
                 String className = options2Items.get(options1).get(options2);
                 selectedClassName = className;
                 mVB.tvClassName.setText(className);
@@ -349,7 +352,7 @@ public class StuManageAddStuActivity extends BaseActivity<StuManageActivityAddSt
                 selectedClassId = gradeList.get(options1).getClassList().get(options2).getClassId();
             }
         })
-                .setDividerColor(R.color.black_EEEEEE)
+                .setDividerColor(getResources().getColor(R.color.black_EEEEEE))
                 .setSelectOptions(0, 1)
                 .isRestoreItem(true)//切换时是否还原，设置默认选中第一项。
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
