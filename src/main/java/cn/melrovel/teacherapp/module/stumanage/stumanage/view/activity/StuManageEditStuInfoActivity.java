@@ -1,5 +1,6 @@
 package cn.melrovel.teacherapp.module.stumanage.stumanage.view.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
@@ -70,7 +71,11 @@ public class StuManageEditStuInfoActivity extends BaseActivity<StuManageActivity
         intent.putExtra(INTENT_KEY_CONTENT, content);
         intent.putExtra(INTENT_KEY_EDIT_TYPE, editType);
         intent.putExtra(INTENT_KEY_PARENT_POSITION, parentPosition);
-        context.startActivity(intent);
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, StuManageStuDetailActivity.REQUEST_CODE_STU_DETAIL);
+        } else {
+            context.startActivity(intent);
+        }
     }
 
 
