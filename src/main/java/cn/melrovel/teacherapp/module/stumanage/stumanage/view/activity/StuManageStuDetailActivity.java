@@ -79,6 +79,7 @@ public class StuManageStuDetailActivity extends BaseActivity<StuManageActivitySt
     private String selectedClassName;// 选中班级名称
     private int selectedClassId;// 选中班级id
     private String stuName;// 学生名称
+    private String pendingCallMobile;// 等待权限结果的拨号号码
     /**
      * Edit screen requests use REQUEST_CODE_STU_DETAIL and are expected to come back with one of
      * the two result codes below, plus a "content" extra.
@@ -285,6 +286,9 @@ public class StuManageStuDetailActivity extends BaseActivity<StuManageActivitySt
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
+                if (options2 < 0 || options2 >= options2Items.get(options1).size()) {
+                    return;
+                }
                 String s = options2Items.get(options1).get(options2);
                 selectedClassName = s;// 选中班级的名称
                 selectedClassId = gradeList.get(options1).getClassList().get(options2).
@@ -329,13 +333,16 @@ public class StuManageStuDetailActivity extends BaseActivity<StuManageActivitySt
     }
 
     /**
-     * Appends without clearing, so it must run once per fetched list. It runs only after
-     * requestGradeClassList, which is reached only while no non-empty list is cached. A grade with
+     * Clears both lists before filling them, so a repeated fetch does not duplicate entries. It
+     * runs only after requestGradeClassList, which is reached only while no non-empty list is
+     * cached. A grade with
      * a null or empty class list still gets an empty entry, which keeps options2Items aligned with
      * options1Items. For example, grades A (classes c1, c2) and B (none) give ["A","B"] and
      * [["c1","c2"],[]].
      */
     private void getdata() {
+        options1Items.clear();
+        options2Items.clear();
         for (int i = 0; i < gradeList.size(); i++) {
             options1Items.add(gradeList.get(i).getClassGradeName());
             List<StuManageGradeClassListBean.ItemClassBean> classList = gradeList.get(i).getClassList();
@@ -621,7 +628,10 @@ public class StuManageStuDetailActivity extends BaseActivity<StuManageActivitySt
             // Runtime permission requests exist only from API 23. On older versions nothing is
             // requested here.
             if (Build.VERSION.SDK_INT >= 23) {
+                pendingCallMobile = mobile;
                 requestPermissions(permissions, MY_PERMISSION_REQUEST_CODE);
+            } else {
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
             }
         }
     }
@@ -637,6 +647,17 @@ public class StuManageStuDetailActivity extends BaseActivity<StuManageActivitySt
             }
         }
         return true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // 拨号界面无需权限，无论授予与否都打开
+        if (requestCode == MY_PERMISSION_REQUEST_CODE && pendingCallMobile != null) {
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + pendingCallMobile)));
+            pendingCallMobile = null;
+        }
     }
 
     /**
