@@ -146,11 +146,13 @@ public class StuManageWXShareActivity extends BaseActivity<StuManageActivityWxSh
      */
     private void resetUI(int position) {
         RecyclerView.LayoutManager l = mVB.recyclerView.getLayoutManager();
+       for (StuManageClassNameBean bean : classBeanList){
+           bean.setSelected(false);
+       }
        for (int i = 0; i<l.getChildCount();i++){
            View item = l.getChildAt(i);
            if (item!=null){
-               if (i!=position){
-                   classBeanList.get(position).setSelected(false);
+               if (mVB.recyclerView.getChildAdapterPosition(item)!=position){
                    item.findViewById(R.id.tv_name).setBackground(getResources().getDrawable(R.drawable.shape_fb9c84_corner26));
                    ((TextView) item.findViewById(R.id.tv_name)).setTextColor(getResources().getColor(R.color.red_FB9C84));
                }else {
