@@ -50,6 +50,8 @@ public class StuManageSearchAdapter extends RecyclerView.Adapter {
             // The image is loaded only when a portrait path is present.
             if (headPortrait!=null){
                 ImageLoadUtil.loadCircleImage(((Holder) holder).ivHead,headPortrait);
+            } else {
+                ((Holder) holder).ivHead.setImageDrawable(null);
             }
             String stuName = stuListBean.getStuName();
             String className = stuListBean.getClassName();
