@@ -445,7 +445,7 @@ public class TeachAnswerDetailActivity extends BaseActivity<TeachActivityAnswerD
                 } else { // 当批量播放时，按分段编号判断是否提示播放完成
                     // In batch mode the finish message is sent for one utterance id derived from
                     // totalSpeakCount; other pieces finishing send nothing.
-                    if (utteranceId.equals("batch" + (totalSpeakCount - 1))) {
+                    if (utteranceId.equals(finishBatchUtteranceId)) {
                         ttsHandler.sendEmptyMessage(MSG_SPEAK_FINISH);
                     }
                 }
