@@ -151,7 +151,7 @@ public class TeachFileListOneLevelActivity extends BaseActivity<TeachActivityFil
                 // and then id 34 stores "12," and then "12,34,". An id is appended only when it is
                 // not empty and not already in the string.
                 String fileId = fileList.get(position).getFileId();
-                if (!TextUtils.isEmpty(fileId) && !id.contains(fileId)) {
+                if (!TextUtils.isEmpty(fileId) && !("," + id).contains("," + fileId + ",")) {
                     String content = id + fileId + ",";
                     sharedPrefUtil.putString("read_ids", content);
                     sharedPrefUtil.commit();

@@ -41,7 +41,7 @@ public class TeachFileListAdapter extends BaseDataBindingAdapter<TeachFileInfoBe
             binding.tvFileSize.setVisibility(View.GONE);
             // An empty file id is never treated as read. Both branches set every colour because
             // rows are reused and would otherwise keep the grey of an earlier item.
-            if (!TextUtils.isEmpty(fileId) && readIds.contains(fileId)) {
+            if (!TextUtils.isEmpty(fileId) && ("," + readIds).contains("," + fileId + ",")) {
                 binding.tvName.setTextColor(context.getResources().getColor(R.color.black_949494));
                 binding.tvTime.setTextColor(context.getResources().getColor(R.color.black_949494));
             } else {
@@ -53,7 +53,7 @@ public class TeachFileListAdapter extends BaseDataBindingAdapter<TeachFileInfoBe
             binding.tvFileSize.setVisibility(View.VISIBLE);
             binding.tvFileSize.setText(bean.getFileSize());
             // Files also grey the size text and switch the icon to its read variant.
-            if (!TextUtils.isEmpty(fileId) && readIds.contains(fileId)) {
+            if (!TextUtils.isEmpty(fileId) && ("," + readIds).contains("," + fileId + ",")) {
                 binding.tvName.setTextColor(context.getResources().getColor(R.color.black_949494));
                 binding.tvFileSize.setTextColor(context.getResources().getColor(R.color.black_949494));
                 binding.tvTime.setTextColor(context.getResources().getColor(R.color.black_949494));
