@@ -153,7 +153,7 @@ public class TeachFileListTwoLevelActivity extends BaseActivity<TeachActivityFil
                 // 56 turns it into "12,34,56,". Empty ids are never stored.
                 String readIds = share.getString("read_ids", "");
                 String currentFileId = fileList.get(position).getFileId();
-                if (!TextUtils.isEmpty(currentFileId) && !readIds.contains(currentFileId)) {
+                if (!TextUtils.isEmpty(currentFileId) && !("," + readIds).contains("," + currentFileId + ",")) {
                     //ids拼接,以","逗号隔开
                     String finalIds = readIds + currentFileId + ",";
                     share.putString("read_ids", finalIds);
