@@ -55,6 +55,7 @@ public class TeachQuestionDetailActivity extends BaseActivity<TeachActivityQuest
     private TeachAnswerListBean answerListBean = new TeachAnswerListBean();
     private int pageIndex = 1;
     private int totalPage = 1;
+    private int requestGeneration;
 
     /**
      * The sort codes are sent as the "sort" parameter. The list starts sorted by the
@@ -257,9 +258,14 @@ public class TeachQuestionDetailActivity extends BaseActivity<TeachActivityQuest
         map.put("sort", sort);
         map.put("pageIndex", "" + pageIndex);
         map.put("pageSize", "20");
+        final int generation = ++requestGeneration;
         addSubscription(Api.Builder.getTeachService().getAnswerList(map), new ApiCallback<BaseModel<TeachAnswerListBean>>(mContext) {
             @Override
             public void onSuccess(BaseModel<TeachAnswerListBean> model) {
+                // A response from a request that a newer one has replaced is dropped.
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // Holds only the page just received; the adapter keeps the accumulated list.
                 answerListBean = model.getResult();
                 setData(answerListBean);
