@@ -115,6 +115,7 @@ public class TeachQuestionListActivity extends BaseActivity<TeachActivityQuestio
         if (TextUtils.isEmpty(sourceId)) {
             ToastUtil.showToast(getResources().getString(R.string.get_data_error));
             finish();
+            return;
         }
         requestData(sortType);
     }
@@ -176,10 +177,14 @@ public class TeachQuestionListActivity extends BaseActivity<TeachActivityQuestio
         params.put("pageIndex", pageIndex + "");
         // Must match the page size given to getTotalPage in setData.
         params.put("pageSize", "20");
+        final int requestPage = pageIndex;
         addSubscription(Api.Builder.getTeachService().getQuestionList(params),
                 new ApiCallback<BaseModel<TeachQuestionListBean>>(mContext) {
                     @Override
                     public void onSuccess(BaseModel<TeachQuestionListBean> model) {
+                        if (requestPage != pageIndex || !sort.equals(sortType)) {
+                            return;
+                        }
                         questionListBean = model.getResult();
                         setData(questionListBean);
                     }
