@@ -41,8 +41,8 @@ public class TeachSubjectDetailActivity extends BaseActivity<TeachActivitySubjec
     private boolean inflated;//布局加载标记
 
     /**
-     * Until the first successful load, the question and resource clicks read the source id of this
-     * empty bean.
+     * Until the first successful load, the question and resource clicks fall back to the source id
+     * from the intent.
      */
     private TeachSubjectDetailBean subjectDetailBean = new TeachSubjectDetailBean();
     private static final int CONTENT_DEFAULT_SHOW_LINES = 3;
@@ -112,7 +112,7 @@ public class TeachSubjectDetailActivity extends BaseActivity<TeachActivitySubjec
             @Override
             public void onClick(View view) {
                 //跳转问答列表
-                TeachQuestionListActivity.start(mContext,subjectDetailBean.getSourceId());
+                TeachQuestionListActivity.start(mContext,TextUtils.isEmpty(subjectDetailBean.getSourceId()) ? sourceId : subjectDetailBean.getSourceId());
             }
         });
 
@@ -120,7 +120,7 @@ public class TeachSubjectDetailActivity extends BaseActivity<TeachActivitySubjec
             @Override
             public void onClick(View view) {
                 //跳转资源文件
-                TeachFileListOneLevelActivity.start(mContext,subjectDetailBean.getSourceId());
+                TeachFileListOneLevelActivity.start(mContext,TextUtils.isEmpty(subjectDetailBean.getSourceId()) ? sourceId : subjectDetailBean.getSourceId());
             }
         });
     }
@@ -148,7 +148,7 @@ public class TeachSubjectDetailActivity extends BaseActivity<TeachActivitySubjec
         // The bean is bound before the nickname is cut below. The truncation changes the bean
         // object itself.
         mVB.setBean(data);
-        mVB.ivArrow.setImageResource(R.drawable.ic_expand);
+        mVB.ivArrow.setImageResource(isClose ? R.drawable.ic_expand : R.drawable.ic_collapse);
         mVB.tvContent.setText(data.getSummary());
         // Keeps only the first four characters. A six-character name shows as its first four.
         if (data.getNickName().length() > 4) {
