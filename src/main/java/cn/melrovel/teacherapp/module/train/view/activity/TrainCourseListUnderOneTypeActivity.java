@@ -80,6 +80,7 @@ public class TrainCourseListUnderOneTypeActivity extends BaseActivity<TrainActiv
         if (TextUtils.isEmpty(planId)) {
             ToastUtil.showToast(getResources().getString(R.string.get_data_error));
             finish();
+            return;
         }
         requestData();
     }
@@ -133,6 +134,9 @@ public class TrainCourseListUnderOneTypeActivity extends BaseActivity<TrainActiv
                         // reloads every course.
                         courseList = model.getData();
                         adapter.refresh(courseList);
+                        if (mHintView != null) {
+                            mHintView.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
@@ -144,7 +148,7 @@ public class TrainCourseListUnderOneTypeActivity extends BaseActivity<TrainActiv
 
                     @Override
                     public void onError(int fail) {
-
+                        showHintView(HintUtil.NO_NETWORK);
                     }
                 }
         );
