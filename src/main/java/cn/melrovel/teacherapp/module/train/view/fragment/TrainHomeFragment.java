@@ -94,8 +94,12 @@ public class TrainHomeFragment extends BaseFragment<TrainFragmentHomeBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener<TrainRecycleItemHomeCourseInfoBinding>() {
             @Override
             public void onClick(TrainRecycleItemHomeCourseInfoBinding binding, int position) {
-                // The detail always uses the first plan. Rows exist only after courseList has
-                // arrived, and that arrives only after planList had a first entry.
+                // The detail always uses the first plan. Rows can remain after a refresh returns
+                // no plan, so the plan list is checked before it is read.
+                if (planList == null || planList.size() == 0){
+                    ToastUtil.showToast(getResources().getString(R.string.train_no_plan));
+                    return;
+                }
                 TrainCourseDetailActivity.mStartActivity(mContext,
                         RegularUtil.createCourseDetailUrl(planList.get(0).getId(),courseList.get(position).getCourseId()
                         ,1),"课程详情");
@@ -216,6 +220,7 @@ public class TrainHomeFragment extends BaseFragment<TrainFragmentHomeBinding> {
             headLayoutBinding.llCourseTypes.setVisibility(View.GONE);
             return;
         }
+        headLayoutBinding.llCourseTypes.setVisibility(View.VISIBLE);
         // Old entries are cleared so a refresh does not append a second set of types.
         if (headLayoutBinding.llCourseTypes.getChildCount() > 0){
             headLayoutBinding.llCourseTypes.removeAllViews();
@@ -241,6 +246,10 @@ public class TrainHomeFragment extends BaseFragment<TrainFragmentHomeBinding> {
             view.findViewById(R.id.ll_types).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (planList == null || planList.size() == 0){
+                        ToastUtil.showToast(getResources().getString(R.string.train_no_plan));
+                        return;
+                    }
                     TrainCourseListUnderOneTypeActivity.mStartActivity(getContext(),planList.get(0).getId(),bean.getId(),bean.getName());
                 }
             });
