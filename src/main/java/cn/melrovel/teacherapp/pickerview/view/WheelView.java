@@ -60,8 +60,8 @@ public class WheelView extends View {
         }
     };
 
-    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-    private ScheduledFuture<?> future;
+    private ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private volatile ScheduledFuture<?> future;
     private final GestureDetector gestureDetector;
 
     private final Paint paintOuter = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -363,10 +363,17 @@ public class WheelView extends View {
     private void smoothScrollTo(final float target) {
         cancelFuture();
         future = executor.scheduleWithFixedDelay(new Runnable() {
+            private boolean done;
+
             @Override
             public void run() {
+                if (done) {
+                    cancelFuture();
+                    return;
+                }
                 float distance = target - totalScrollY;
                 if (Math.abs(distance) <= 1) {
+                    done = true;
                     totalScrollY = target;
                     handler.sendEmptyMessage(MSG_INVALIDATE);
                     handler.sendEmptyMessage(MSG_ITEM_SELECTED);
@@ -390,8 +397,18 @@ public class WheelView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (executor.isShutdown()) {
+            executor = Executors.newSingleThreadScheduledExecutor();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         cancelFuture();
+        handler.removeCallbacksAndMessages(null);
+        executor.shutdownNow();
     }
 }
