@@ -64,6 +64,7 @@ public class AddressBookDetailActivity extends BaseActivity<ActivityAdressBookDe
 
 	@Override
 	protected void initData() {
+		mStuId = getIntent().getIntExtra("stuId", mStuId);
 		Map<String, Object> map = new HashMap<>();
 		map.put("stuId", mStuId);
 		addSubscription(Api.Builder.getStudentListService().getStuInfo(map),
@@ -192,10 +193,11 @@ public class AddressBookDetailActivity extends BaseActivity<ActivityAdressBookDe
 	}
 
 	/**
-	 * The id goes into the static mStuId, not into the intent.
+	 * The id goes into the static mStuId and into the intent.
 	 */
 	public static void mStartActivity(@NonNull Context context, int anInt) {
 		Intent intent = new Intent(context, AddressBookDetailActivity.class);
+		intent.putExtra("stuId", anInt);
 		mStuId = anInt;
 		context.startActivity(intent);
 	}
