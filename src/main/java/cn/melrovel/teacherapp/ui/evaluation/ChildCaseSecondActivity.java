@@ -171,7 +171,9 @@ public class ChildCaseSecondActivity extends BaseActivity<ActivityEvaluationResu
                         list.add(domainList.get(i).getDicDomainName());
                     }
                     setMenu(list);
-                    domainList.get(0).getStuNormList();
+                    if (!domainList.isEmpty()) {
+                        domainList.get(0).getStuNormList();
+                    }
                     layoutManager = new LinearLayoutManager(ChildCaseSecondActivity.this);
                     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     mVB.recyclerView.setLayoutManager(layoutManager);
@@ -291,6 +293,9 @@ public class ChildCaseSecondActivity extends BaseActivity<ActivityEvaluationResu
      */
     private void setShareFriend() {
         //分享所有人
+        if (reportUrl == null) {
+            return;
+        }
         UMImage thumb = new UMImage(this, R.mipmap.ic_launcher);
         UMWeb web = new UMWeb(reportUrl);
         web.setTitle(shareTitle);//标题
@@ -321,6 +326,9 @@ public class ChildCaseSecondActivity extends BaseActivity<ActivityEvaluationResu
      * Sends the report link to parents through the teacher message endpoint.
      */
     private void sendReport() {
+        if (reportUrl == null) {
+            return;
+        }
         String teacherId = UserUtil.getUserId(this);
         JSONObject obj = new JSONObject();
         try {
