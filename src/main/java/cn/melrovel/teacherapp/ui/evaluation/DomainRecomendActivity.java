@@ -63,7 +63,7 @@ public class DomainRecomendActivity extends BaseActivity<ActivityDomainRecommend
         if (stuId != -1) {
             params.put("stuId", stuId);
         }
-        params.put("dicNormId", 0);
+        params.put("dicNormId", dicNormId);
         params.put("dicDomainId", dicDomainId);
         addSubscription(Api.Builder.getToolService().getStuRecommend(params), new ApiCallback<BaseModel<EvaluationRecommendBean>>(mContext) {
 
