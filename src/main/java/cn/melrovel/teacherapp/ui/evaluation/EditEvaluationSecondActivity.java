@@ -15,6 +15,7 @@ import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -166,6 +167,7 @@ public class EditEvaluationSecondActivity extends BaseActivity<ActivityObservRec
                     }else if ((picList != null) && (picList.size() > 0)){
                         mVB.tvSave.setTextColor(getResources().getColor(R.color.white));
                         mVB.tvSave.setBackground(getResources().getDrawable(R.drawable.bg_evaluation_save_blue));
+                        isCanPicSave = true;
                         // Lists longer than three match none of these layout branches, although
                         // the download loop below still runs for every entry.
                         if (picList.size() == 1){
@@ -343,9 +345,6 @@ public class EditEvaluationSecondActivity extends BaseActivity<ActivityObservRec
                 boolean permission1 = shouldShowRequestPermissionRationale(Manifest.permission.CAMERA);
                 boolean permission2 = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
                 boolean permission3 = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if ((!granted1) && ((!permission1) || (!permission2) || (!permission3))) {
-                    ToastUtil.showToast("相册权限或者读取文件权限已禁止，您可以去手机设置中开启该权限");
-                }
                 if (granted1) {
                     showLocalPhoto(REQUEST_ALBUM_OK_1);
                 } else {
@@ -582,6 +581,11 @@ public class EditEvaluationSecondActivity extends BaseActivity<ActivityObservRec
                     }
                 }
             }
+
+            @Override
+            public void onError(int code) {
+                progressDialog.dismiss();
+            }
         });
     }
 
@@ -610,8 +614,14 @@ public class EditEvaluationSecondActivity extends BaseActivity<ActivityObservRec
                     mUploadUtil.setOnAliYunUploadListener(aliYunUploadListener);
                     mUploadUtil.asyncUpload(randomGUID,picLocalPath);
                 }
+
+                @Override
+                public void onError(int code) {
+                    progressDialog.dismiss();
+                }
             });
         }else{
+            progressDialog.dismiss();
             ToastUtil.showToastLong(getResources().getString(R.string.logintoken_null));
         }
     }
@@ -641,7 +651,7 @@ public class EditEvaluationSecondActivity extends BaseActivity<ActivityObservRec
         }
         @Override
         public void onFailure() {
-
+            progressDialog.dismiss();
         }
 
         @Override
@@ -683,12 +693,13 @@ public class EditEvaluationSecondActivity extends BaseActivity<ActivityObservRec
                     }
                 });
                 if(data!=null){
+                    Cursor cursor = null;
                     try{
                         // The MediaStore DATA column gives the file path that is later loaded into
                         // the slot and uploaded. If the query fails, the exception is caught and
                         // the slot keeps its previous path.
                         String[] proj={MediaStore.Images.Media.DATA};
-                        Cursor cursor = mContext.getContentResolver().query(originalUri, proj, null, null, null);
+                        cursor = mContext.getContentResolver().query(originalUri, proj, null, null, null);
                         cursor.moveToFirst();
                         this.picturePath1 = cursor.getString(cursor.getColumnIndex(proj[0]));
                         GlideApp.with(this)
@@ -708,6 +719,7 @@ public class EditEvaluationSecondActivity extends BaseActivity<ActivityObservRec
                         isCanPicSave = true;
                     }catch(Exception e){
                         e.printStackTrace();
+                        if (cursor != null) cursor.close();
                     }
                 }
                 break;
@@ -720,9 +732,10 @@ public class EditEvaluationSecondActivity extends BaseActivity<ActivityObservRec
                     }
                 });
                 if(data!=null){
+                    Cursor cursor = null;
                     try{
                         String[] proj={MediaStore.Images.Media.DATA};
-                        Cursor cursor = mContext.getContentResolver().query(originalUri, proj, null, null, null);
+                        cursor = mContext.getContentResolver().query(originalUri, proj, null, null, null);
                         cursor.moveToFirst();
                         this.picturePath2 = cursor.getString(cursor.getColumnIndex(proj[0]));
                         GlideApp.with(this)
@@ -738,6 +751,7 @@ public class EditEvaluationSecondActivity extends BaseActivity<ActivityObservRec
                         cursor.close();
                     }catch(Exception e){
                         e.printStackTrace();
+                        if (cursor != null) cursor.close();
                     }
                 }
                 break;
@@ -750,9 +764,10 @@ public class EditEvaluationSecondActivity extends BaseActivity<ActivityObservRec
                     }
                 });
                 if(data!=null){
+                    Cursor cursor = null;
                     try{
                         String[] proj={MediaStore.Images.Media.DATA};
-                        Cursor cursor = mContext.getContentResolver().query(originalUri, proj, null, null, null);
+                        cursor = mContext.getContentResolver().query(originalUri, proj, null, null, null);
                         cursor.moveToFirst();
                         this.picturePath3 = cursor.getString(cursor.getColumnIndex(proj[0]));
                         GlideApp.with(this)
@@ -766,6 +781,7 @@ public class EditEvaluationSecondActivity extends BaseActivity<ActivityObservRec
                         cursor.close();
                     }catch(Exception e){
                         e.printStackTrace();
+                        if (cursor != null) cursor.close();
                     }
                 }
                 break;
@@ -785,6 +801,14 @@ public class EditEvaluationSecondActivity extends BaseActivity<ActivityObservRec
         }
         if (requestCode == 100 && isAllGranted) {
             showLocalPhoto(REQUEST_ALBUM_OK_1);
+        } else if (requestCode == 100) {
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED
+                        && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
+                    ToastUtil.showToast("相册权限或者读取文件权限已禁止，您可以去手机设置中开启该权限");
+                    break;
+                }
+            }
         }
     }
 
