@@ -480,6 +480,7 @@ public class FilterRecordActivity extends BaseActivity<ActivityFilterRecordBindi
                 // unselected. This leaves selectedClassList with at most one entry. classChanged
                 // makes later student taps use tmpStuList.
                 classChanged = true;
+                selectedStuList.clear();
                 for (int i = 0; i < classList.size(); i++) {
                     if (classList.get(i).getClassId().equals(bean.getClassId())) {
                         if (classList.get(i).isSelected) {
