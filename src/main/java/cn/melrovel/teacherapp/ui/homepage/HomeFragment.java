@@ -301,7 +301,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
                     }
                 }
                 // Resets the scroll offset after the header content changes size.
-                mVB.rvRecommend.scrollTo(0,0);
+                mVB.rvRecommend.scrollToPosition(0);
             }
 
             @Override
@@ -387,7 +387,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements O
                 } else {
                     mHeaderBinding.llClass.setVisibility(View.GONE);
                 }
-                mVB.rvRecommend.scrollTo(0,0);
+                mVB.rvRecommend.scrollToPosition(0);
             }
 
             @Override
