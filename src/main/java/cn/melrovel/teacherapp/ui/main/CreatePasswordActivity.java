@@ -200,6 +200,10 @@ public class CreatePasswordActivity extends BaseActivity<ActivityCreatePasswordB
                     CommonDialogSpecialIntance.createDialog(CreatePasswordActivity.this,
                             getResources().getString(R.string.dialog_title),
                             getResources().getString(R.string.dialog_message_password_wrong));
+                } else {
+                    CommonDialogSpecialIntance.createDialog(CreatePasswordActivity.this,
+                            getResources().getString(R.string.dialog_title),
+                            getResources().getString(R.string.create_password_tip));
                 }
             }
             break;
