@@ -316,9 +316,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
 
 
-                // autoSearchBeans receives the same data the adapter is refreshed with, so
-                // positions from the adapter index it directly. A completed full search clears it.
-                QAGlobalAutoSearchInfoBean bean = autoSearchBeans.get(position);
+                // The tapped row is read from the adapter, which keeps the rows it shows after a
+                // completed full search clears autoSearchBeans.
+                QAGlobalAutoSearchInfoBean bean = autoSearchAdapter.getData().get(position);
                 mVB.etEditContent.setText(bean.getTitle());
                 mVB.etEditContent.setSelection(bean.getTitle().length());
                 checkIfNeedRefresh(sortType,searchType,bean.getTitle());
@@ -418,7 +418,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                             }
                         } else {
                             searchResultList.addAll(listBean.getDatas());
-                            resultAdapter.addModels(searchResultList);
+                            resultAdapter.addModels(new ArrayList<ISearchResultItem>(listBean.getDatas()));
                             pageIndex++;
                         }
                         // resultList gets each page's data in arrival order; item clicks look
@@ -489,7 +489,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                             }
                         } else {
                             searchResultList.addAll(listBean.getDatas());
-                            resultAdapter.addModels(searchResultList);
+                            resultAdapter.addModels(new ArrayList<ISearchResultItem>(listBean.getDatas()));
                             pageIndex++;
                         }
                         resultList.addAll(listBean.getDatas());
