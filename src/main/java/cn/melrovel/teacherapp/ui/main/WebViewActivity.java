@@ -86,7 +86,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebLayoutBinding> {
         settings.setDomStorageEnabled(true);
         //设置是否支持JavaScript
         settings.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             settings.setMediaPlaybackRequiresUserGesture(false);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -101,7 +101,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebLayoutBinding> {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
             @Override
