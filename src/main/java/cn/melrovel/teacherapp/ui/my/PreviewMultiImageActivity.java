@@ -249,8 +249,11 @@ public class PreviewMultiImageActivity extends BaseActivity<ActivityPreviewMulti
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         PhotoView imageView = mVB.viewPager.findViewById(pageIndex);
+        if (imageView == null) {
+            super.onBackPressed();
+            return;
+        }
         finishActivity(imageView);
     }
 
