@@ -128,6 +128,8 @@ public class SuggestActivity extends BaseActivity<ActivitySuggestBinding> {
             @Override
             public void onSuccess(BaseModel<Empty> result) {
                 submiting = false;
+                mVB.tvSubmit.setEnabled(false);
+                mVB.etContent.setEnabled(false);
                 ToastUtil.showToastInCenter(getResources().getString(R.string.my_suggest_submit_success));
                 // Closes 2000 ms after the success toast so the user can read it.
                 mVB.etContent.postDelayed(new Runnable() {
