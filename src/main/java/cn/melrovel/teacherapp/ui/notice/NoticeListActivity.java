@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +42,8 @@ public class NoticeListActivity extends BaseActivity<ActivityNoticeListBinding> 
 
     private int PAGEINDEX = 1;
     private int PAGESIZE = 100;
+
+    private List<NoticeParentBean.DatasBean> allDatas = new ArrayList<>();
 
     public static void mStartActivity(@NonNull Context mContext) {
         mContext.startActivity(new Intent(mContext, NoticeListActivity.class));
@@ -88,12 +91,16 @@ public class NoticeListActivity extends BaseActivity<ActivityNoticeListBinding> 
                     totalSize = model.getResult().getTotal();
 
                     List<NoticeParentBean.DatasBean> datas = model.getResult().getDatas();
+                    if (currentIndex <= PAGEINDEX) {
+                        allDatas.clear();
+                    }
+                    allDatas.addAll(datas);
 
-                    if (datas.size() > 0) {
+                    if (allDatas.size() > 0) {
                         mVB.relative.setVisibility(View.INVISIBLE);
                         mVB.refreshLayout.setVisibility(View.VISIBLE);
 
-                        NoticelistAdapter noticelistAdapter = new NoticelistAdapter(NoticeListActivity.this, datas);
+                        NoticelistAdapter noticelistAdapter = new NoticelistAdapter(NoticeListActivity.this, allDatas);
                         LinearLayoutManager manager = new LinearLayoutManager(NoticeListActivity.this);
                         mVB.recyclerNoticeList.setLayoutManager(manager);
                         mVB.recyclerNoticeList.setAdapter(noticelistAdapter);
@@ -159,8 +166,8 @@ public class NoticeListActivity extends BaseActivity<ActivityNoticeListBinding> 
 
             @Override
             public void onFooterFinish(RefreshFooter footer, boolean success) {
-                int total = totalSize / PAGESIZE;
-                if (currentIndex < total + 1) {
+                int total = (totalSize + PAGESIZE - 1) / PAGESIZE;
+                if (currentIndex < total) {
                     pageIndex = currentIndex + 1;
 
                     http();
