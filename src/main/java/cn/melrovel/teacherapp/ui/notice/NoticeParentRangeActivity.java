@@ -56,6 +56,7 @@ public class NoticeParentRangeActivity extends BaseActivity<ActivityNoticeParent
     @Override
     protected void initView() {
         mVB.setActivity(this);
+        dataBaseManager = new DataBaseManager(this);
         EventBusUtil.register(this);
         teacherId = UserUtil.getTeacherId(this);
     }
@@ -110,8 +111,8 @@ public class NoticeParentRangeActivity extends BaseActivity<ActivityNoticeParent
             boolean mIsSelectAll = sharedPrefUtil.getBoolean("notice_send_all_is_select",false);
             for (int i = 0; i < classList.size(); i++) {
                 int classId = classList.get(i).getClassId();
-                // Later handlers use this field. They rely on this event having arrived with at
-                // least one class, because an empty list never reaches this assignment.
+                // Later handlers use this field. It is also created in initView, so it is set
+                // even when this event is missing or carries no classes.
                 dataBaseManager = new DataBaseManager(this);
                 int  classLayersStatus = dataBaseManager.queryClassLayers(classId);
 
