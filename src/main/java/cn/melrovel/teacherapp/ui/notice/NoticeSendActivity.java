@@ -135,7 +135,7 @@ public class NoticeSendActivity extends BaseActivity<ActivityNoticeSendBinding> 
                         // Removes the character just before the cursor, together with any selected
                         // range.
                         s.delete(selectionStart - 1, selectionEnd);
-                        int tempSelection = selectionStart;
+                        int tempSelection = selectionStart - 1;
                         // setText runs this watcher again. That pass deletes nothing once the
                         // length is back within 80. The saved position then restores the cursor,
                         // which setText resets.
@@ -338,7 +338,7 @@ public class NoticeSendActivity extends BaseActivity<ActivityNoticeSendBinding> 
             NoticeReceiverBean.ArrClassBean arrClassBean = new NoticeReceiverBean.ArrClassBean();
             classList.get(i).getClassNo();
             String className = classList.get(i).getClassName();
-            arrClassBean.setClassno(1);
+            arrClassBean.setClassno(classId);
             arrClassBean.setClassname(className);
 
             List<NoticeReceiverBean.ArrClassBean.ArrStuBean> arrStuList = new ArrayList<>();
