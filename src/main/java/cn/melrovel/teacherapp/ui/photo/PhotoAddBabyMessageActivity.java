@@ -180,6 +180,17 @@ public class PhotoAddBabyMessageActivity extends BaseActivity<PhotoActivityAddBa
                                             }
                                         }
 
+                                        @Override
+                                        public void onError(int returnCode) {
+                                            super.onError(returnCode);
+                                            if (mProgressDialog.isShowing()) {
+                                                mProgressDialog.dismiss();
+                                            }
+                                            // An expired login has already closed this screen.
+                                            if (isFinishing()) return;
+                                            PhotoShareActivity.startActivity(PhotoAddBabyMessageActivity.this, true, mMessage, true, 0, "", mPathList, urls);
+                                        }
+
                                     });
 
                                 } else if (urls.size() > 1) {
