@@ -332,7 +332,10 @@ public class PhotoDetailListActivity extends BaseActivity<PhotoActivityDetailLis
 
                     @Override
                     public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
-
+                        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                            mProgressDialog.dismiss();
+                        }
+                        ToastUtil.showToast(getResources().getString(R.string.teach_download_error));
                     }
                 });
 
@@ -404,6 +407,9 @@ public class PhotoDetailListActivity extends BaseActivity<PhotoActivityDetailLis
      */
     public ArrayList<Integer> getSelectPidList() {
         ArrayList<Integer> list = new ArrayList<>();
+        if (mPhotoList == null) {
+            return list;
+        }
         for (int i = 0; i < mPhotoList.size(); i++) {
             if (mPhotoList.get(i).isSelected()) {
                 int picId = mPhotoList.get(i).getPicId();
@@ -420,6 +426,9 @@ public class PhotoDetailListActivity extends BaseActivity<PhotoActivityDetailLis
      */
     public ArrayList<String> getSelectPicUrlList() {
         ArrayList<String> list = new ArrayList<>();
+        if (mPhotoList == null) {
+            return list;
+        }
         for (int i = 0; i < mPhotoList.size(); i++) {
             if (mPhotoList.get(i).isSelected()) {
                 String picURL = mPhotoList.get(i).getPicUrl();
