@@ -3,6 +3,7 @@ package cn.melrovel.teacherapp.ui.photo;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.graphics.Typeface;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -183,11 +184,23 @@ public class PhotoGuideActivity extends BaseActivity<PhotoActivityGuideBinding> 
      * 相机返回结果
      */
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("image_path", mImagePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mImagePath = savedInstanceState.getString("image_path");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Only a successful return from this camera request moves on. Any other result just closes
         // the sheet.
         if (requestCode == REQUEST_TAKE_PHOTO_CODE && resultCode == RESULT_OK) {
-            if (mBottomSheetDialog.isShowing()){
+            if (mBottomSheetDialog != null && mBottomSheetDialog.isShowing()){
                 mBottomSheetDialog.dismiss();
             }
             
@@ -206,9 +219,10 @@ public class PhotoGuideActivity extends BaseActivity<PhotoActivityGuideBinding> 
             sharedPrefUtil.putBoolean("photo_guide_is_first", false);
             sharedPrefUtil.commit();
 
+            mProgressDialog.dismiss();
             finish();
         } else {
-            if (mBottomSheetDialog.isShowing()){
+            if (mBottomSheetDialog != null && mBottomSheetDialog.isShowing()){
                 mBottomSheetDialog.dismiss();
             }
         }
