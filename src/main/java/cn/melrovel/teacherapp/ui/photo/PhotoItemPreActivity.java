@@ -286,8 +286,11 @@ public class PhotoItemPreActivity extends BaseActivity<PhotoActivityItemPreBindi
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    // The finally block runs whether or not the download succeeded. It copies the
-                    // downloaded file to a new cache path and then opens the share page.
+                    // The finally block does nothing when the download failed. Otherwise it copies
+                    // the downloaded file to a new cache path and then opens the share page.
+                    if (file == null) {
+                        return;
+                    }
                     final String fileName = LocalFileManager.createImgCachePath();
                     new File(fileName).getParentFile().mkdirs();
                     byte[] file2Bytes = FileIOUtils.readFile2BytesByStream(file);
