@@ -188,7 +188,7 @@ public class PhotoMainActivity extends BaseActivity<PhotoActivityMainBinding> {
             public void onSuccess(BaseModel<UnknownAlbumBean> model) {
                 // No return code check here. A null list is handled the same as an empty one and
                 // hides the card.
-                mPicList = model.getResult().getList();
+                mPicList = model.getResult() == null ? null : model.getResult().getList();
                 if (null != mPicList && mPicList.size() > 0) {
                     mIsUnknownFaceClick = true;
                     mVB.cardViewUnidentified.setVisibility(View.VISIBLE);
@@ -298,7 +298,7 @@ public class PhotoMainActivity extends BaseActivity<PhotoActivityMainBinding> {
         switch (requestCode) {
             case REQUEST_TAKE_PHOTO_CODE:
                 if (resultCode == RESULT_OK) {
-                    if (mBottomSheetDialog.isShowing()) {
+                    if (mBottomSheetDialog != null && mBottomSheetDialog.isShowing()) {
                         mBottomSheetDialog.dismiss();
                     }
                     setProgressDialog();
@@ -316,20 +316,35 @@ public class PhotoMainActivity extends BaseActivity<PhotoActivityMainBinding> {
                     util.commit();
                     finish();
                 } else {
-                    if (mBottomSheetDialog.isShowing()) {
+                    if (mBottomSheetDialog != null && mBottomSheetDialog.isShowing()) {
                         mBottomSheetDialog.dismiss();
                     }
                 }
                 break;
             default:
-                if (mBottomSheetDialog.isShowing()) {
+                if (mBottomSheetDialog != null && mBottomSheetDialog.isShowing()) {
                     mBottomSheetDialog.dismiss();
                 }
         }
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("image_path", mImagePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mImagePath = savedInstanceState.getString("image_path");
+    }
+
+    @Override
     public void onDestroy() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         // Pairs with the register call in initView, so events stop reaching a destroyed activity.
         super.onDestroy();
         EventBusUtil.unregister(this);
