@@ -300,6 +300,10 @@ public class PhotoShareActivity extends BaseActivity<PhotoActivityShareBinding> 
      * Relies on mImagePaht, which is set only when the tag 103 event has arrived.
      */
     private void setShareCircle() {
+        if (mImagePaht == null) {
+            ToastUtil.showToast(getResources().getString(R.string.photo_long_picture_merge_fail));
+            return;
+        }
         // Posted before the share starts, whether or not the share later succeeds.
         EventBusUtil.postSticky(new ClickedShareEvent());
         File file = new File(mImagePaht);
@@ -341,6 +345,10 @@ public class PhotoShareActivity extends BaseActivity<PhotoActivityShareBinding> 
      * Same as setShareCircle, but targets a WeChat friend and uses the same file as the thumbnail.
      */
     private void setShareFriend() {
+        if (mImagePaht == null) {
+            ToastUtil.showToast(getResources().getString(R.string.photo_long_picture_merge_fail));
+            return;
+        }
         EventBusUtil.postSticky(new ClickedShareEvent());
         File file = new File(mImagePaht);
         UMImage image = new UMImage(PhotoShareActivity.this, file);
