@@ -48,7 +48,7 @@ public class PhotoUnidentyActivity extends BaseActivity<PhotoActivityUnidentifyB
      * This is never reassigned here, so every reload requests page 1.
      */
     private int mRefreshIndex = 1;
-    private List<UnknownAlbumBean.ListEntity> mPhotoList;
+    private List<UnknownAlbumBean.ListEntity> mPhotoList = new ArrayList<>();
     private String mTimeStamp = "";
     private int mTotal;
 
@@ -209,11 +209,14 @@ public class PhotoUnidentyActivity extends BaseActivity<PhotoActivityUnidentifyB
                     mCurrentIndex = photoAlbumBean.getPageIndex();
                     mTotal = photoAlbumBean.getTotal();
                     mVB.titleBar.tvTitle.setText(String.format(getResources().getString(R.string.photo_unidenty_count),mTotal));
-                    // The list is replaced by each response, so after a load-more it holds only
-                    // the newest page.
-                    mPhotoList = photoAlbumBean.getList();
-                    if (mPhotoList.size() > 0) {
-                        mPhotoRecycleNewDetailListAdapter.refreshData(isLoadmore,mPhotoList);
+                    // A reload replaces the list; a load-more appends the new page to it.
+                    List<UnknownAlbumBean.ListEntity> pageList = photoAlbumBean.getList();
+                    if (!isLoadmore) {
+                        mPhotoList = new ArrayList<>();
+                    }
+                    mPhotoList.addAll(pageList);
+                    if (pageList.size() > 0) {
+                        mPhotoRecycleNewDetailListAdapter.refreshData(isLoadmore,pageList);
                         // The select-all state is reapplied after refreshData so that newly
                         // appended items match the current select-all choice.
                         if (!mIsSelectAll) {
@@ -221,7 +224,7 @@ public class PhotoUnidentyActivity extends BaseActivity<PhotoActivityUnidentifyB
                         } else {
                             mPhotoRecycleNewDetailListAdapter.setSelectAllStatus(true);
                         }
-                    } else if (mPhotoList.size() == 0 && !isLoadmore) {
+                    } else if (pageList.size() == 0 && !isLoadmore) {
                         //刷新首页上的状态
                         EventBusUtil.postSticky(new CountEvent(112, 0));
                         PhotoUnidentyActivity.this.finish();
