@@ -24,7 +24,9 @@ public class CropImageView extends AppCompatImageView{
     public CropImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         BitmapDrawable drawable= (BitmapDrawable)getDrawable();
-        mBitmap=drawable.getBitmap();
+        if(drawable!=null){
+            mBitmap=drawable.getBitmap();
+        }
     }
 
     @Override
@@ -35,7 +37,10 @@ public class CropImageView extends AppCompatImageView{
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawBitmap(centerSquareScaleBitmap(mBitmap,100),100,100,null);
+        Bitmap cropped=centerSquareScaleBitmap(mBitmap,100);
+        if(cropped!=null){
+            canvas.drawBitmap(cropped,100,100,null);
+        }
     }
 
     /**
