@@ -20,6 +20,7 @@ import android.util.Log;
 import cn.melrovel.teacherapp.model.Info;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -221,9 +222,14 @@ public class DrawUtil {
     private Bitmap load(String path) throws Exception {
         Bitmap bitmap;
         if (path != null && (path.startsWith("http://") || path.startsWith("https://"))) {
-            bitmap = Glide.with(mContext).asBitmap().load(path).submit().get();
-            // Glide may hand back a pooled bitmap; draw from a copy of our own.
-            bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+            FutureTarget<Bitmap> target = Glide.with(mContext).asBitmap().load(path).submit();
+            try {
+                bitmap = target.get();
+                // Glide may hand back a pooled bitmap; draw from a copy of our own.
+                bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+            } finally {
+                Glide.with(mContext).clear(target);
+            }
         } else {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
