@@ -239,8 +239,9 @@ public class FileUtil {
     public static String getTxtText(File file) {
         String result = "";
         InputStreamReader inputStreamReader;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             BufferedInputStream bin = new BufferedInputStream(fis);
             // The mark limit of 4 covers the 3 bytes peeked below, so reset() rewinds the reader
             // to the first byte.
@@ -283,6 +284,14 @@ public class FileUtil {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return result;
     }
