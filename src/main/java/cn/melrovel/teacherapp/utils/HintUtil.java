@@ -114,10 +114,11 @@ public class HintUtil {
         // In vertical mode, content is centred horizontally and pushed 56dp down from the top.
         // Otherwise it is centred in both directions.
         if (isVertical) {
-            llLayout.setVerticalGravity(Gravity.CENTER_HORIZONTAL);
+            llLayout.setGravity(Gravity.CENTER_HORIZONTAL);
             llLayout.setPadding(0, SizeUtils.dp2px(56), 0, 0);
         } else {
             llLayout.setVerticalGravity(Gravity.CENTER);
+            llLayout.setPadding(0, 0, 0, 0);
         }
         bt_reload.setOnClickListener(new View.OnClickListener() {
             @Override
