@@ -162,7 +162,7 @@ public class TimeUtils {
         // All thresholds are in seconds. For example, 600 s gives "10分钟前". Exactly 300 s falls
         // through both branches and also gives "刚刚", as do negative values.
         if (time > 3600 * 24 * 365) {
-            return startAt.substring(0, 10);
+            return getStrTime(now.getTime());
         } else if (time > 3600 * 24) {
             return (int) (time / (3600 * 24)) + "天前";
         } else if (time > 3600) {
