@@ -1,6 +1,7 @@
 package com.common.module.utils;
 
 import android.annotation.SuppressLint;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Toast;
@@ -28,11 +29,9 @@ public class ToastUtil {
             mToast.setText(msg);
             mToast.show();
         } catch (Exception exception) {
-            // Fallback for a thread with no Looper: it prepares one and then loops, so this call
-            // does not return until that looper is quit.
-            Looper.prepare();
-            Toast.makeText(Utils.getApp(), msg, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // Fallback for a thread with no Looper: the toast is posted to the main thread, so
+            // this call returns at once.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(Utils.getApp(), msg, Toast.LENGTH_SHORT).show());
         }
     }
 
@@ -54,9 +53,7 @@ public class ToastUtil {
             mToast.setText(msg);
             mToast.show();
         } catch (Exception exception) {
-            Looper.prepare();
-            Toast.makeText(Utils.getApp(), msg, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(Utils.getApp(), msg, Toast.LENGTH_LONG).show());
         }
     }
 
