@@ -58,12 +58,14 @@ public class AttendanceFlowTest {
         forgetLastClick();
     }
 
-    /** The store is shared with other tests: a day the teacher set for 张小明 (student 1) goes again. */
+    /** The store is shared with other tests: a day the teacher set for 张小明 (student 1) or 孙浩然 (student 5) goes again. */
     @After
     public void dropTeachersDays() {
         forgetLastClick();
-        for (JsonObject row : new ArrayList<>(AppFlow.server().store().where("attendance", "studentId", "1"))) {
-            AppFlow.server().store().delete("attendance", row.get("id").getAsInt());
+        for (String stu : new String[] {"1", "5"}) {
+            for (JsonObject row : new ArrayList<>(AppFlow.server().store().where("attendance", "studentId", stu))) {
+                AppFlow.server().store().delete("attendance", row.get("id").getAsInt());
+            }
         }
     }
 
@@ -112,6 +114,28 @@ public class AttendanceFlowTest {
         assertEquals("早上发烧", row.get("leaveReason").getAsString());
         // the home screen hears of it and lists 张小明 among today's exceptions
         AppFlow.waitUntil(() -> rv.getAdapter().getItemCount() == abnormal + 1);
+    }
+
+    @Test
+    public void aMorningLeaveSubmittedAsItIsStaysAMorning() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), StuManageAtteRecordListPerDayByClassActivity.class);
+        i.putExtra("date", TODAY).putExtra("class_no", "21").putExtra("class_name", "中一班");
+        StuManageAtteRecordListPerDayByClassActivity day = Robolectric.buildActivity(StuManageAtteRecordListPerDayByClassActivity.class, i).setup().get();
+        RecyclerView stuRows = day.findViewById(R.id.recycler_view);
+        AppFlow.waitUntil(() -> firstRowWith(stuRows, R.id.tv_nickname, "孙浩然") != null);
+        // 孙浩然's parents asked for a personal leave this morning (leave 3)
+        firstRowWith(stuRows, R.id.tv_nickname, "孙浩然").findViewById(R.id.iv_header).performClick();
+
+        ShadowActivity.IntentForResult started = shadowOf(day).getNextStartedActivityForResult();
+        StuManageAtteTeacherHandleAtteActivity handle = Robolectric.buildActivity(StuManageAtteTeacherHandleAtteActivity.class, started.intent).setup().get();
+        assertEquals(handle.getString(R.string.leave_noon_type_morning), AppFlow.text(handle, R.id.tv_leave_noon_type));
+        handle.findViewById(R.id.tv_submit).performClick(); // the noon picker left alone
+        AppFlow.waitUntil(handle::isFinishing);
+
+        JsonObject row = AppFlow.server().store().where("attendance", "studentId", "5").get(0);
+        assertEquals(TODAY, row.get("date").getAsString());
+        assertEquals(3, row.get("leaveType").getAsInt());
+        assertEquals(1, row.get("noonType").getAsInt());
     }
 
     @Test
