@@ -21,6 +21,7 @@ import cn.melrovel.teacherapp.R;
 import cn.melrovel.teacherapp.ui.main.MainActivity;
 
 
+import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,6 +145,31 @@ public class TeachFlowTest {
         // the speech takes its time on the main looper's clock, utterance by utterance
         AppFlow.waitAsTimePasses(() -> answer.findViewById(R.id.iv_read).getVisibility() == View.VISIBLE
                 && answer.findViewById(R.id.tv_read_status).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aHundredCharacterAnswerIsReadToItsEnd() {
+        JsonObject row = AppFlow.server().store().byId("answers", 7);
+        String given = row.get("content").getAsString();
+        StringBuilder hundred = new StringBuilder(given);
+        while (hundred.length() < 100) {
+            hundred.append('。');
+        }
+        // exactly 100 characters are read as one batch piece, "batch1"
+        row.addProperty("content", hundred.toString());
+        try {
+            Activity question = question("娃娃家区角创设", "娃娃家的材料多久更新一次？");
+            AppFlow.waitUntil(() -> shows(question, given));
+            clickRow(question, given);
+            Activity answer = follow(TeachAnswerDetailActivity.class);
+            AppFlow.settle();
+            tap(answer.findViewById(R.id.iv_read));
+            AppFlow.waitUntil(() -> answer.findViewById(R.id.tv_read_status).getVisibility() == View.VISIBLE);
+            AppFlow.waitAsTimePasses(() -> answer.findViewById(R.id.iv_read).getVisibility() == View.VISIBLE
+                    && answer.findViewById(R.id.tv_read_status).getVisibility() == View.GONE);
+        } finally {
+            row.addProperty("content", given);
+        }
     }
 
     @Test
