@@ -5,7 +5,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import java.lang.reflect.Method;
 
 /**
  * Description：列表页共用的下拉刷新、加载更多收尾和显隐处理.
@@ -44,24 +43,13 @@ public class ViewUtil {
     }
 
     /**
-     * Called when a page request has finished, whatever its outcome: stops the refresh spinner
-     * and ends the list's load-more state so that the next scroll to the bottom can load again.
-     * The list is the common module's load-more RecyclerView, whose {@code loadMoreEnd()} ends
-     * the footer; a plain RecyclerView has no load-more state to end.
+     * Called when a page request has finished, whatever its outcome: stops the refresh spinner.
+     * The list keeps its load-more open, so the next scroll to the bottom can load again; a screen
+     * ends it with the list's {@code loadMoreEnd()} once its last page is in.
      */
     public static void completeRefreshOrLoadMore(RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
-        }
-        if (recyclerView != null) {
-            try {
-                Method loadMoreEnd = recyclerView.getClass().getMethod("loadMoreEnd");
-                loadMoreEnd.invoke(recyclerView);
-            } catch (NoSuchMethodException e) {
-                // not a load-more list
-            } catch (Exception e) {
-                throw new IllegalStateException("loadMoreEnd failed", e);
-            }
         }
     }
 
