@@ -17,8 +17,13 @@ import android.widget.TextView;
 
 import cn.melrovel.teacherapp.AppFlow;
 import cn.melrovel.teacherapp.R;
+import cn.melrovel.teacherapp.adapter.SearchResultAdapter;
+import cn.melrovel.teacherapp.module.qa.model.QAQuestionInfoBean;
 import cn.melrovel.teacherapp.module.qa.view.activity.QAQuestionDetailActivity;
 import cn.melrovel.teacherapp.module.teach.view.activity.TeachSubjectDetailActivity;
+
+import com.common.module.recyclerview.XRecyclerView;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 /** Global search: suggestions while typing, results in the chosen order, history, opening a result. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +115,40 @@ public class SearchActivityTest {
         assertEquals("[]", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("search_history", Context.MODE_PRIVATE).getString("search_history", "[]"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void loadingMoreAddsOnlyTheNextPage() {
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 1; i <= 25; i++) { // 25 questions: a full page of 20 and a second page of 5
+            JsonObject q = new JsonObject();
+            q.addProperty("userId", 2);
+            q.addProperty("title", "户外晨练第" + i + "问");
+            q.addProperty("description", "");
+            q.addProperty("createTime", String.format("2019-11-%02d 08:00:00", i));
+            added.add(AppFlow.server().store().insert("questions", q));
+        }
+        try {
+            box.setText("户外晨练");
+            AppFlow.settle();
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            AppFlow.waitUntil(() -> count(R.id.rv_search_result) == 20);
+            // The list comes to rest at its last row, which asks for the next page.
+            XRecyclerView results = activity.findViewById(R.id.rv_search_result);
+            results.scrollToPosition(results.getAdapter().getItemCount() - 1);
+            AppFlow.settle();
+            results.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            AppFlow.waitUntil(() -> count(R.id.rv_search_result) > 20);
+            SearchResultAdapter adapter = (SearchResultAdapter) results.getAdapter();
+            Set<String> ids = new HashSet<>();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                ids.add(((QAQuestionInfoBean) adapter.getItem(i)).getQuestionId());
+            }
+            assertEquals(25, adapter.getItemCount());
+            assertEquals(25, ids.size());
+        } finally {
+            AppFlow.server().store().table("questions").removeAll(added);
+        }
     }
 
     private int count(int id) {
