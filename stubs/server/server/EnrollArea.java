@@ -14,7 +14,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Enrollment (issue 14, module.enroll): the teacher's activities list with shelf, delete and
+ * Enrollment (module.enroll): the teacher's activities list with shelf, delete and
  * forward counts, the activity templates, posters and poster templates.
  * Tables:
  * - "enrollActivities": one row per activity, fields of HomePageBean.ListEntity (type 1 group

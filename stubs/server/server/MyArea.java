@@ -30,7 +30,7 @@ import java.util.TimeZone;
 import javax.imageio.ImageIO;
 
 /**
- * The "my" tab (issue 13): the teacher's profile and its changes, STS credentials for OSS uploads,
+ * The "my" tab: the teacher's profile and its changes, STS credentials for OSS uploads,
  * parents' likes, feedback. Also the OSS object store itself: the app's OSS endpoint setting (oss.endpoint)
  * names a socket of its own ({@link #startObjectStore}), where a PUT stores the object under
  * bucket/key (table "ossObjects"); the main server serves stored objects back on GET /bucket/key.

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Notices to parents (issue 9): the range of parents a teacher may reach, sending, the list, the
+ * Notices to parents: the range of parents a teacher may reach, sending, the list, the
  * detail with read / unread parents, the SMS reminder, delete, and the templates.
  * Tables: "notices" (one row per notice, its receivers inside, each with readTime or none),
  * "noticeReminders" (each SMS reminder: notice, mobiles, time; the SMS itself is only logged),

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 14, jobs 1-2: the enrollment home's list of my activities (bargain and group buy), putting
+ * The enrollment home's list of my activities (bargain and group buy), putting
  * them on or off the shelf, deleting, sharing with the forward count; and the "more" sheet's own
  * refusal to delete an activity that is still on the shelf.
  */

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 15: following enrollment activities (details and instructions, a bargain's enrollees, a
+ * Following enrollment activities (details and instructions, a bargain's enrollees, a
  * group buy's participants) against the backend replacement (seed-enrollactive.json).
  */
 @RunWith(RobolectricTestRunner.class)

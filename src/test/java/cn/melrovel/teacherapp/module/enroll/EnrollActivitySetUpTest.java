@@ -54,7 +54,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Issue 15: setting up bargain and group-buy activities, from a template or an existing one. */
+/** Setting up bargain and group-buy activities, from a template or an existing one. */
 @RunWith(RobolectricTestRunner.class)
 public class EnrollActivitySetUpTest {
 

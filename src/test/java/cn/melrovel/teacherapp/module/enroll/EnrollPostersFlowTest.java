@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 14, jobs 4-6: my posters on the enrollment home (browse, preview, share, delete), making
+ * My posters on the enrollment home (browse, preview, share, delete), making
  * one from a poster template (campus name, description, QR code, create), a poster's detail; and
  * the campus-name editor's refusal of an empty name.
  */

@@ -46,7 +46,7 @@ import cn.melrovel.teacherapp.module.stumanage.leave.view.activity.StuManageLeav
 import cn.melrovel.teacherapp.module.stumanage.leave.view.activity.StuManageLeaveHomeActivity;
 import cn.melrovel.teacherapp.pickerview.view.WheelView;
 
-/** Issue 19: the attendance and leave screens against the backend replacement. */
+/** The attendance and leave screens against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceFlowTest {
     private static final String TODAY = LocalDate.now().toString();

@@ -35,7 +35,7 @@ import cn.melrovel.teacherapp.module.stumanage.stumanage.view.activity.StuManage
 import cn.melrovel.teacherapp.module.stumanage.stumanage.view.activity.StudentManageHomeActivity;
 import cn.melrovel.teacherapp.pickerview.view.WheelView;
 
-/** Issue 18: the students screens against the backend replacement. */
+/** The students screens against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentsFlowTest {
     @Before

@@ -28,7 +28,7 @@ import cn.melrovel.teacherapp.AppFlow;
 import cn.melrovel.teacherapp.R;
 import cn.melrovel.teacherapp.ui.main.MainActivity;
 
-/** Issue 11: the evaluation screens against the backend replacement. */
+/** The evaluation screens against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationFlowTest {
     @Before

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 13: the My tab against the backend replacement: my profile (nickname and birthday; the
+ * The My tab against the backend replacement: my profile (nickname and birthday; the
  * avatar through the picker and OSS), parents' likes and their pictures, the settings (Wi-Fi only
  * upload, clearing the cache, about), feedback; blank feedback; a changed nickname reaching the tab.
  */

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 9: notices to parents, from the assistant tab's notice tile, against the backend
+ * Notices to parents, from the assistant tab's notice tile, against the backend
  * replacement: the list, sending to a chosen range from a template, a notice's read and unread
  * parents, the SMS reminder, deleting; sending with no parents chosen; the 40-character title limit.
  */
