@@ -349,7 +349,7 @@ public class PhotoDetailIUnKnowntemAdapter extends RecyclerView.Adapter {
         // the default locale and time zone.
         SimpleDateFormat sDateFormat = new SimpleDateFormat(
                 pattern);
-        return sDateFormat.format(new Date(timeInMillis + 0));
+        return sDateFormat.format(new Date(timeInMillis));
     }
 
 

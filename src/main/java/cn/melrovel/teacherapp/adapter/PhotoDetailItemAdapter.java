@@ -305,7 +305,7 @@ public class PhotoDetailItemAdapter extends RecyclerView.Adapter {
         // A new formatter is created per call because SimpleDateFormat is not thread-safe.
         SimpleDateFormat sDateFormat = new SimpleDateFormat(
                 pattern);
-        return sDateFormat.format(new Date(timeInMillis + 0));
+        return sDateFormat.format(new Date(timeInMillis));
     }
 
 

@@ -171,9 +171,6 @@ public class ChildCaseSecondActivity extends BaseActivity<ActivityEvaluationResu
                         list.add(domainList.get(i).getDicDomainName());
                     }
                     setMenu(list);
-                    if (!domainList.isEmpty()) {
-                        domainList.get(0).getStuNormList();
-                    }
                     layoutManager = new LinearLayoutManager(ChildCaseSecondActivity.this);
                     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     mVB.recyclerView.setLayoutManager(layoutManager);

@@ -342,9 +342,6 @@ public class EditEvaluationSecondActivity extends BaseActivity<ActivityObservRec
                 // Only slot 1 checks permissions. Slots 2 and 3 become visible only after slot 1
                 // holds a picture, so they open the picker directly.
                 boolean granted1 = checkPermissionAllGranted(permissons, this);
-                boolean permission1 = shouldShowRequestPermissionRationale(Manifest.permission.CAMERA);
-                boolean permission2 = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
-                boolean permission3 = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (granted1) {
                     showLocalPhoto(REQUEST_ALBUM_OK_1);
                 } else {

@@ -336,7 +336,6 @@ public class NoticeSendActivity extends BaseActivity<ActivityNoticeSendBinding> 
             List<SelectParentBean.DatasBean.StusBean> stuList = classList.get(i).getStus();
 
             NoticeReceiverBean.ArrClassBean arrClassBean = new NoticeReceiverBean.ArrClassBean();
-            classList.get(i).getClassNo();
             String className = classList.get(i).getClassName();
             arrClassBean.setClassno(classId);
             arrClassBean.setClassname(className);

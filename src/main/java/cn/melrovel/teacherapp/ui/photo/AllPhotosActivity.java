@@ -253,8 +253,8 @@ public class AllPhotosActivity extends BaseActivity<PhotoActivityAllBinding> {
                 for (int i = 0; i < activity.mImageList.size(); i++) {
 
                     File file = new File(activity.mImageList.get(i));
-                    long Filetime = file.lastModified() + 0;
-                    String time = sdf.format(new Date(Filetime));
+                    long modifiedMillis = file.lastModified();
+                    String time = sdf.format(new Date(modifiedMillis));
                     // Keys keep the order they are first seen, and duplicates are skipped. A time
                     // equal to the time_first_year string never becomes a key, so those images
                     // appear in no group.
@@ -275,8 +275,8 @@ public class AllPhotosActivity extends BaseActivity<PhotoActivityAllBinding> {
                     List<String> fileList = new ArrayList<>();
                     for (int j = 0; j < activity.mImageList.size(); j++) {
                         File file = new File(activity.mImageList.get(j));
-                        long Filetime1 = file.lastModified() + 0;
-                        String time1 = sdf.format(new Date(Filetime1));
+                        long modifiedMillis = file.lastModified();
+                        String time1 = sdf.format(new Date(modifiedMillis));
                         if (timeList.get(i).equals(time1)) {
                             fileList.add(activity.mImageList.get(j));
                         }

@@ -38,7 +38,6 @@ public class CommonDialogSpecialIntance {
         final CommonDialog commonDialog = new CommonDialog(context);
         commonDialog.setSingle(false);
         commonDialog.setTitle(message);
-        commonDialog.getPositive();
         commonDialog.setOnClickBottomListener(new CommonDialog.OnClickBottomListener() {
             @Override
             public void onPositiveClick() {
