@@ -86,10 +86,10 @@ public class FilterRecordActivity extends BaseActivity<ActivityFilterRecordBindi
 
     @Override
     protected void initView() {
-        ((ActivityFilterRecordBinding) mVB).swipeRefreshLayout.measure(
+        mVB.swipeRefreshLayout.measure(
                 View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        ((ActivityFilterRecordBinding) mVB).swipeRefreshLayout.setRefreshing(true);
-        dropDownHelper = new DropDownHelper(this, ((ActivityFilterRecordBinding) mVB).dropDownMenu);
+        mVB.swipeRefreshLayout.setRefreshing(true);
+        dropDownHelper = new DropDownHelper(this, mVB.dropDownMenu);
         dropDownHelper.initDropDownMenu();
     }
 
@@ -97,10 +97,10 @@ public class FilterRecordActivity extends BaseActivity<ActivityFilterRecordBindi
     protected void initData() {
         mVB.setActivity(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        ((ActivityFilterRecordBinding) mVB).recyclerView.setLayoutManager(layoutManager);
+        mVB.recyclerView.setLayoutManager(layoutManager);
         adapter = new FilterRecordListAdapter();
         adapter.setOnItemRecordClickListener(onItemRecordClickListener);
-        ((ActivityFilterRecordBinding) mVB).recyclerView.setAdapter(adapter);
+        mVB.recyclerView.setAdapter(adapter);
         // The record list and the class and student data load independently; either one may finish
         // first.
         requestRecordList();
@@ -150,21 +150,21 @@ public class FilterRecordActivity extends BaseActivity<ActivityFilterRecordBindi
 
     @Override
     protected void setListener() {
-        (((ActivityFilterRecordBinding) mVB).ivBack).setOnClickListener(new View.OnClickListener() {
+        (mVB.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
         //刷新
-        ViewUtil.setSwipeRefreshLayout(((ActivityFilterRecordBinding) mVB).swipeRefreshLayout, new ViewUtil.RefreshListener() {
+        ViewUtil.setSwipeRefreshLayout(mVB.swipeRefreshLayout, new ViewUtil.RefreshListener() {
             @Override
             public void onRefreshListener() {
                 requestRecordList();
             }
         });
         //刷新
-        ViewUtil.setSwipeRefreshLayout(((ActivityFilterRecordBinding) mVB).swipeRefreshLayout, new ViewUtil.RefreshListener() {
+        ViewUtil.setSwipeRefreshLayout(mVB.swipeRefreshLayout, new ViewUtil.RefreshListener() {
             @Override
             public void onRefreshListener() {
                 // Going back to page 1 sends setReordData down its clear-and-rebuild branch.
@@ -174,13 +174,13 @@ public class FilterRecordActivity extends BaseActivity<ActivityFilterRecordBindi
                 requestRecordList();
             }
         });
-        ((ActivityFilterRecordBinding) mVB).recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
+        mVB.recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onLoadMore() {
                 // After each successful load, pageIndex already points one past the last page
                 // shown. Once it exceeds totalPage, load-more is closed without another request.
                 if (pageIndex > totalPage) {
-                    ((ActivityFilterRecordBinding) mVB).recyclerView.loadMoreEnd();
+                    mVB.recyclerView.loadMoreEnd();
                 } else {
                     requestRecordList();
                 }
@@ -223,7 +223,7 @@ public class FilterRecordActivity extends BaseActivity<ActivityFilterRecordBindi
             @Override
             public void onCompleted() {
                 super.onCompleted();
-                ViewUtil.completeRefreshOrLoadMore(((ActivityFilterRecordBinding) mVB).recyclerView, ((ActivityFilterRecordBinding) mVB).swipeRefreshLayout);
+                ViewUtil.completeRefreshOrLoadMore(mVB.recyclerView, mVB.swipeRefreshLayout);
             }
         });
     }
@@ -250,7 +250,7 @@ public class FilterRecordActivity extends BaseActivity<ActivityFilterRecordBindi
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
-                        ViewUtil.completeRefreshOrLoadMore(((ActivityFilterRecordBinding) mVB).recyclerView, ((ActivityFilterRecordBinding) mVB).swipeRefreshLayout);
+                        ViewUtil.completeRefreshOrLoadMore(mVB.recyclerView, mVB.swipeRefreshLayout);
                     }
                 });
     }
@@ -437,7 +437,7 @@ public class FilterRecordActivity extends BaseActivity<ActivityFilterRecordBindi
         mHintView = HintUtil.getInstance().getHintViewSwl(
                 type, mHintView, "",
                 getWindow(),
-                (((ActivityFilterRecordBinding) mVB).recyclerView),
+                (mVB.recyclerView),
                 new HintUtil.Callback() {
                     @Override
                     public void onCallback() {
@@ -591,13 +591,13 @@ public class FilterRecordActivity extends BaseActivity<ActivityFilterRecordBindi
 
             // flList is detached from its layout because setDropDownMenu takes it as the content
             // view. Android will not add a view that still has a parent.
-            LinearLayout parent = (LinearLayout) ((ActivityFilterRecordBinding) mVB).flList.getParent();
-            parent.removeView(((ActivityFilterRecordBinding) mVB).flList);
+            LinearLayout parent = (LinearLayout) mVB.flList.getParent();
+            parent.removeView(mVB.flList);
 
             List<String> tabText = new ArrayList<>();
             // One tab with empty text; setSortTypeData later renames it to "筛选".
             tabText.add("");
-            ((ActivityFilterRecordBinding) mVB).dropDownMenu.setDropDownMenu(tabText, popupViews, ((ActivityFilterRecordBinding) mVB).flList);
+            mVB.dropDownMenu.setDropDownMenu(tabText, popupViews, mVB.flList);
 
         }
 
@@ -726,8 +726,8 @@ public class FilterRecordActivity extends BaseActivity<ActivityFilterRecordBindi
     @Override
     public void onBackPressed() {
         // Back closes an open filter menu instead of leaving the screen.
-        if (((ActivityFilterRecordBinding) mVB).dropDownMenu.isShowing()) {
-            ((ActivityFilterRecordBinding) mVB).dropDownMenu.closeMenu();
+        if (mVB.dropDownMenu.isShowing()) {
+            mVB.dropDownMenu.closeMenu();
         } else {
             super.onBackPressed();
         }

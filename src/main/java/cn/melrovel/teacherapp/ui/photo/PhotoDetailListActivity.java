@@ -87,7 +87,7 @@ public class PhotoDetailListActivity extends BaseActivity<PhotoActivityDetailLis
 
     @Override
     protected void initView() {
-        ((PhotoActivityDetailListBinding) mVB).setActivity(this);
+        mVB.setActivity(this);
         EventBusUtil.register(this);
         setDefineTitle();
         showStudentPictures(mFaceId);
@@ -101,15 +101,15 @@ public class PhotoDetailListActivity extends BaseActivity<PhotoActivityDetailLis
         Bundle bundle = getIntent().getExtras();
         mFaceId = bundle.getInt("faceId");
         mStuName = bundle.getString("stuName");
-        ((PhotoActivityDetailListBinding) mVB).titleBar.tvRight.setText(getString(R.string.photo_main_edit));
-        ((PhotoActivityDetailListBinding) mVB).titleBar.tvRight.setTextColor(getResources().getColor(R.color.red_FB9C84));
-        ((PhotoActivityDetailListBinding) mVB).titleBar.tvCount.setTextColor(getResources().getColor(R.color.red_FB9C84));
-        ((PhotoActivityDetailListBinding) mVB).titleBar.tvTitle.setText(mStuName);
-        ((PhotoActivityDetailListBinding) mVB).titleBar.tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
+        mVB.titleBar.tvRight.setText(getString(R.string.photo_main_edit));
+        mVB.titleBar.tvRight.setTextColor(getResources().getColor(R.color.red_FB9C84));
+        mVB.titleBar.tvCount.setTextColor(getResources().getColor(R.color.red_FB9C84));
+        mVB.titleBar.tvTitle.setText(mStuName);
+        mVB.titleBar.tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        ((PhotoActivityDetailListBinding) mVB).recyclerDetail.setLayoutManager(layoutManager);
+        mVB.recyclerDetail.setLayoutManager(layoutManager);
         mPhotoRecycleNewDetailListAdapter = new PhotoDetailItemAdapter(this);
-        ((PhotoActivityDetailListBinding) mVB).recyclerDetail.setAdapter(mPhotoRecycleNewDetailListAdapter);
+        mVB.recyclerDetail.setAdapter(mPhotoRecycleNewDetailListAdapter);
     }
 
 
@@ -151,34 +151,34 @@ public class PhotoDetailListActivity extends BaseActivity<PhotoActivityDetailLis
         if (mIsSelectAll) {
             mIsSelectAll = false;
             mPhotoRecycleNewDetailListAdapter.setSelectAllStatus(false);
-            ((PhotoActivityDetailListBinding) mVB).tvSelectAll.setText(getString(R.string.photo_select_all));
-            ((PhotoActivityDetailListBinding) mVB).ivSelectAll.setBackground(getResources().getDrawable(R.drawable.photo_recycle_item_check));
+            mVB.tvSelectAll.setText(getString(R.string.photo_select_all));
+            mVB.ivSelectAll.setBackground(getResources().getDrawable(R.drawable.photo_recycle_item_check));
         } else {
             mIsSelectAll = true;
             mPhotoRecycleNewDetailListAdapter.setSelectAllStatus(true);
-            ((PhotoActivityDetailListBinding) mVB).tvSelectAll.setText(getString(R.string.photo_select_cancel));
-            ((PhotoActivityDetailListBinding) mVB).ivSelectAll.setBackground(getResources().getDrawable(R.drawable.ic_select));
+            mVB.tvSelectAll.setText(getString(R.string.photo_select_cancel));
+            mVB.ivSelectAll.setBackground(getResources().getDrawable(R.drawable.ic_select));
         }
     }
 
     private void setEdit() {
         if (mIsCanDelete) {
             mIsCanDelete = false;
-            ((PhotoActivityDetailListBinding) mVB).titleBar.tvCount.setVisibility(View.GONE);
-            ((PhotoActivityDetailListBinding) mVB).titleBar.tvRight.setText(getResources().getString(R.string.photo_main_edit));
-            ((PhotoActivityDetailListBinding) mVB).relativeAll.setVisibility(View.GONE);
+            mVB.titleBar.tvCount.setVisibility(View.GONE);
+            mVB.titleBar.tvRight.setText(getResources().getString(R.string.photo_main_edit));
+            mVB.relativeAll.setVisibility(View.GONE);
             mPhotoRecycleNewDetailListAdapter.setPicDeleteStatus(false);
         } else {
             // Entering edit mode always resets select-all, so the bottom bar starts in the "select
             // all" state.
             mIsCanDelete = true;
-            ((PhotoActivityDetailListBinding) mVB).titleBar.tvRight.setText(getResources().getString(R.string.photo_cancel));
-            ((PhotoActivityDetailListBinding) mVB).relativeAll.setVisibility(View.VISIBLE);
+            mVB.titleBar.tvRight.setText(getResources().getString(R.string.photo_cancel));
+            mVB.relativeAll.setVisibility(View.VISIBLE);
             mPhotoRecycleNewDetailListAdapter.setPicDeleteStatus(true);
             mIsSelectAll = false;
             mPhotoRecycleNewDetailListAdapter.setSelectAllStatus(false);
-            ((PhotoActivityDetailListBinding) mVB).tvSelectAll.setText(getString(R.string.photo_select_all));
-            ((PhotoActivityDetailListBinding) mVB).ivSelectAll.setBackground(getResources().getDrawable(R.drawable.photo_recycle_item_check));
+            mVB.tvSelectAll.setText(getString(R.string.photo_select_all));
+            mVB.ivSelectAll.setBackground(getResources().getDrawable(R.drawable.photo_recycle_item_check));
 
 
         }
@@ -229,12 +229,12 @@ public class PhotoDetailListActivity extends BaseActivity<PhotoActivityDetailLis
         if (booleanEvent.tag == 122) {
             if (booleanEvent.isTrue) {
                 mIsSelectAll = true;
-                ((PhotoActivityDetailListBinding) mVB).tvSelectAll.setText(getString(R.string.photo_select_cancel));
-                ((PhotoActivityDetailListBinding) mVB).ivSelectAll.setBackground(getResources().getDrawable(R.drawable.ic_select));
+                mVB.tvSelectAll.setText(getString(R.string.photo_select_cancel));
+                mVB.ivSelectAll.setBackground(getResources().getDrawable(R.drawable.ic_select));
             } else {
                 mIsSelectAll = false;
-                ((PhotoActivityDetailListBinding) mVB).tvSelectAll.setText(getString(R.string.photo_select_all));
-                ((PhotoActivityDetailListBinding) mVB).ivSelectAll.setBackground(getResources().getDrawable(R.drawable.photo_recycle_item_check));
+                mVB.tvSelectAll.setText(getString(R.string.photo_select_all));
+                mVB.ivSelectAll.setBackground(getResources().getDrawable(R.drawable.photo_recycle_item_check));
             }
         }
     }
@@ -255,8 +255,8 @@ public class PhotoDetailListActivity extends BaseActivity<PhotoActivityDetailLis
         // refused.
         if (picList.size() > 0) {
             String string = String.format(getString(R.string.photo_share_count), picList.size());
-            ((PhotoActivityDetailListBinding) mVB).titleBar.tvCount.setVisibility(View.VISIBLE);
-            ((PhotoActivityDetailListBinding) mVB).titleBar.tvCount.setText(string);
+            mVB.titleBar.tvCount.setVisibility(View.VISIBLE);
+            mVB.titleBar.tvCount.setText(string);
         }
         // Download and share only between 1 and 10 selected pictures inclusive. An empty selection
         // and more than 10 each get their own dialog below.

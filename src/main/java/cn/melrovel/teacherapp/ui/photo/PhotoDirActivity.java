@@ -56,10 +56,10 @@ public class PhotoDirActivity extends BaseActivity<PhotoActivityDirBinding> {
 
     @Override
     protected void initView() {
-        ((PhotoActivityDirBinding) mVB).setActivity(this);
+        mVB.setActivity(this);
         StatusBarUtil.setTransparent(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        ((PhotoActivityDirBinding) mVB).xrecyclerPhotoDir.setLayoutManager(linearLayoutManager);
+        mVB.xrecyclerPhotoDir.setLayoutManager(linearLayoutManager);
         mNoLeakHandler = new NoLeakHandler(PhotoDirActivity.this);
     }
 

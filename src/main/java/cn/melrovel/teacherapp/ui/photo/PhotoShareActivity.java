@@ -89,8 +89,8 @@ public class PhotoShareActivity extends BaseActivity<PhotoActivityShareBinding> 
         // Registered here and unregistered in onDestroy, so the DrawLongImageEvent handler is live
         // only during this activity's lifetime.
         EventBusUtil.register(PhotoShareActivity.this);
-        ((PhotoActivityShareBinding) mVB).titleBar.tvTitle.setText(getString(R.string.photo_share_view_title));
-        ((PhotoActivityShareBinding) mVB).titleBar.relativeBack.setVisibility(View.GONE);
+        mVB.titleBar.tvTitle.setText(getString(R.string.photo_share_view_title));
+        mVB.titleBar.relativeBack.setVisibility(View.GONE);
     }
 
     @Override
