@@ -3,6 +3,7 @@ package cn.melrovel.teacherapp.module.enroll.presenter;
 import android.content.Context;
 
 import cn.melrovel.teacherapp.base.presenter.RxPresenter;
+import cn.melrovel.teacherapp.event.EventCode;
 import cn.melrovel.teacherapp.event.RxEvent;
 import cn.melrovel.teacherapp.module.enroll.inf.ActiveList;
 import cn.melrovel.teacherapp.module.enroll.model.AssembleShelfBean;
@@ -31,10 +32,10 @@ public class ActiveListPresenter extends RxPresenter<ActiveList.View> implements
             // Only event codes 2 and 4 refresh the list, and both do the same thing; any other
             // code is ignored.
             switch (rxEvent.getCode()) {
-                case 2:
+                case EventCode.CREATE_ACTIVE_SUCCESS:
                     mView.refreshHomePage();
                     break;
-                case 4:
+                case EventCode.BACK_SUCCESS:
                     mView.refreshHomePage();
                     break;
             }

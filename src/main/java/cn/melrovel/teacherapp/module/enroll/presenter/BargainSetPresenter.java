@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.melrovel.teacherapp.R;
 import cn.melrovel.teacherapp.base.presenter.RxPresenter;
+import cn.melrovel.teacherapp.event.EventCode;
 import cn.melrovel.teacherapp.event.RxBus;
 import cn.melrovel.teacherapp.event.RxEvent;
 import cn.melrovel.teacherapp.manager.OssManager;
@@ -305,7 +306,7 @@ public class BargainSetPresenter extends RxPresenter<BargainSet.View> implements
                             // before clear() runs on it.
                             mView.showShareView(activeId, BargainSetDataManager.getInstance().getTitle() + mContext.getString(R.string.enroll_bargaing),mContext.getString(R.string.enroll_share_desc,(dis+1)+mContext.getString(R.string.day),BargainSetDataManager.getInstance().getTitle()),BargainSetDataManager.getInstance().getCoverUrl());
                             BargainSetDataManager.getInstance().clear();
-                            RxBus.getDefault().post(new RxEvent<>(2));
+                            RxBus.getDefault().post(new RxEvent<>(EventCode.CREATE_ACTIVE_SUCCESS));
                             // The has_create_bargain flag in the KA_teacher preferences is set
                             // after a successful create.
                             SharedPrefUtil sharedPrefUtil = new SharedPrefUtil(mContext, "KA_teacher");
@@ -333,7 +334,7 @@ public class BargainSetPresenter extends RxPresenter<BargainSet.View> implements
                             // before clear() runs on it.
                             mView.showShareView(activeId, BargainSetDataManager.getInstance().getTitle() + mContext.getString(R.string.enroll_bargaing), mContext.getString(R.string.enroll_share_desc,(dis+1)+mContext.getString(R.string.day),BargainSetDataManager.getInstance().getTitle()),BargainSetDataManager.getInstance().getCoverUrl());
                             BargainSetDataManager.getInstance().clear();
-                            RxBus.getDefault().post(new RxEvent<>(2));
+                            RxBus.getDefault().post(new RxEvent<>(EventCode.CREATE_ACTIVE_SUCCESS));
                             // The has_create_bargain flag is set after an edit as well.
                             SharedPrefUtil sharedPrefUtil = new SharedPrefUtil(mContext, "KA_teacher");
                             sharedPrefUtil.putBoolean("has_create_bargain", true);

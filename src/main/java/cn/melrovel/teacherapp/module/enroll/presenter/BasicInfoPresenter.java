@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import cn.melrovel.teacherapp.R;
 import cn.melrovel.teacherapp.base.presenter.RxPresenter;
 import cn.melrovel.teacherapp.databinding.EnrollActivityBasicInfoSetBinding;
+import cn.melrovel.teacherapp.event.EventCode;
 import cn.melrovel.teacherapp.event.RxEvent;
 import cn.melrovel.teacherapp.module.enroll.inf.BasicInfoSet;
 import cn.melrovel.teacherapp.module.enroll.manager.BargainSetDataManager;
@@ -202,7 +203,7 @@ public class BasicInfoPresenter extends RxPresenter<BasicInfoSet.View> implement
         addRxBusSubscribe(RxEvent.class, new Consumer<RxEvent>() {
             @Override
             public void accept(RxEvent rxEvent) throws Exception {
-                if (rxEvent.getCode()== 2){
+                if (rxEvent.getCode()== EventCode.CREATE_ACTIVE_SUCCESS){
                     mView.closePage();
                 }
             }

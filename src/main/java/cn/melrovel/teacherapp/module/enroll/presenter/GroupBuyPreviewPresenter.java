@@ -3,6 +3,7 @@ package cn.melrovel.teacherapp.module.enroll.presenter;
 import android.content.Context;
 
 import cn.melrovel.teacherapp.base.presenter.RxPresenter;
+import cn.melrovel.teacherapp.event.EventCode;
 import cn.melrovel.teacherapp.event.RxEvent;
 import cn.melrovel.teacherapp.module.enroll.inf.GroupBuyPreviewSet;
 import cn.melrovel.teacherapp.module.enroll.model.EnrollTemplateDetailBean;
@@ -48,7 +49,7 @@ public class GroupBuyPreviewPresenter extends RxPresenter<GroupBuyPreviewSet.Vie
         addRxBusSubscribe(RxEvent.class, new Consumer<RxEvent>() {
             @Override
             public void accept(RxEvent rxEvent) throws Exception {
-                if (rxEvent.getCode()== 2){
+                if (rxEvent.getCode()== EventCode.CREATE_ACTIVE_SUCCESS){
                     mView.closePage();
                 }
             }

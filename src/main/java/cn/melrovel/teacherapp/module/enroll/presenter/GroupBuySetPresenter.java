@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.melrovel.teacherapp.R;
 import cn.melrovel.teacherapp.base.presenter.RxPresenter;
+import cn.melrovel.teacherapp.event.EventCode;
 import cn.melrovel.teacherapp.event.RxBus;
 import cn.melrovel.teacherapp.event.RxEvent;
 import cn.melrovel.teacherapp.manager.OssManager;
@@ -336,7 +337,7 @@ public class GroupBuySetPresenter extends RxPresenter<GroupBuySet.View> implemen
                 GroupBuySetDataManager.getInstance().clear();
 
                 /*发布成功 发送事件码2*/
-                RxBus.getDefault().post(new RxEvent(2));
+                RxBus.getDefault().post(new RxEvent(EventCode.CREATE_ACTIVE_SUCCESS));
 
                 // Records in the "KA_teacher" prefs that a group buy has been created; written
                 // only after a successful publish.

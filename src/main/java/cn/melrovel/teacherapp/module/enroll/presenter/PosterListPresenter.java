@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 import cn.melrovel.teacherapp.R;
 import cn.melrovel.teacherapp.base.presenter.RxPresenter;
+import cn.melrovel.teacherapp.event.EventCode;
 import cn.melrovel.teacherapp.event.RxEvent;
 import cn.melrovel.teacherapp.module.enroll.inf.PosterList;
 import cn.melrovel.teacherapp.module.enroll.model.ListBean;
@@ -53,7 +54,7 @@ public class PosterListPresenter extends RxPresenter<PosterList.View> implements
             public void accept(RxEvent rxEvent) throws Exception {
                 // Code 5 is posted by PosterSetPresenter after a poster is created. The list
                 // reloads and, when hosted in EnrollHomeActivity, switches to item 1.
-                if (rxEvent.getCode() == 5) {
+                if (rxEvent.getCode() == EventCode.CREATE_POSTER_SUCCESS) {
                     mView.refresh();
                     if (mContext instanceof EnrollHomeActivity) {
                         ((EnrollHomeActivity)mContext).setCurrentItem(1);

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import cn.melrovel.teacherapp.R;
 import cn.melrovel.teacherapp.base.presenter.RxPresenter;
+import cn.melrovel.teacherapp.event.EventCode;
 import cn.melrovel.teacherapp.event.RxBus;
 import cn.melrovel.teacherapp.event.RxEvent;
 import cn.melrovel.teacherapp.manager.OssManager;
@@ -97,7 +98,7 @@ public class PosterSetPresenter extends RxPresenter<PosterSet.View> implements P
                         mView.createPosterSuccess(PosterSetDataManager.getInstance().getPosterUrl(), enrollPosterCreateBean.getPosterId());
                         PosterSetDataManager.getInstance().clear();
                         // Code 5 makes the poster list refresh and the template screen finish.
-                        RxBus.getDefault().post(new RxEvent<>(5));
+                        RxBus.getDefault().post(new RxEvent<>(EventCode.CREATE_POSTER_SUCCESS));
                     }
                 }
             }

@@ -3,6 +3,7 @@ package cn.melrovel.teacherapp.module.enroll.presenter;
 import android.content.Context;
 
 import cn.melrovel.teacherapp.base.presenter.RxPresenter;
+import cn.melrovel.teacherapp.event.EventCode;
 import cn.melrovel.teacherapp.event.RxEvent;
 import cn.melrovel.teacherapp.module.enroll.inf.PosterTemplate;
 import cn.melrovel.teacherapp.module.enroll.model.ListBean;
@@ -38,7 +39,7 @@ public class PosterTemplatePresenter extends RxPresenter<PosterTemplate.View> im
             public void accept(RxEvent rxEvent) throws Exception {
                 // Code 5 follows a successful createPoster, after which the template picker is
                 // finished.
-                if (rxEvent.getCode() == 5 && mContext instanceof EnrollTemplateActivity) {
+                if (rxEvent.getCode() == EventCode.CREATE_POSTER_SUCCESS && mContext instanceof EnrollTemplateActivity) {
                     ((EnrollTemplateActivity) mContext).finish();
                 }
             }

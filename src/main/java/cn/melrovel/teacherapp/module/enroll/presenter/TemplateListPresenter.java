@@ -3,6 +3,7 @@ package cn.melrovel.teacherapp.module.enroll.presenter;
 import android.content.Context;
 
 import cn.melrovel.teacherapp.base.presenter.RxPresenter;
+import cn.melrovel.teacherapp.event.EventCode;
 import cn.melrovel.teacherapp.event.RxEvent;
 import cn.melrovel.teacherapp.module.enroll.inf.TemplateListSet;
 import cn.melrovel.teacherapp.module.enroll.model.TemplateListBean;
@@ -44,7 +45,7 @@ public class TemplateListPresenter extends RxPresenter<TemplateListSet.View> imp
             @Override
             public void accept(RxEvent event) throws Exception {
                 // Only event code 2 closes this page; other codes are ignored.
-                if (event.getCode() == 2) {
+                if (event.getCode() == EventCode.CREATE_ACTIVE_SUCCESS) {
                     mView.closePage();
                 }
             }

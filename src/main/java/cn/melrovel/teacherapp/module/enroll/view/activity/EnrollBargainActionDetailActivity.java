@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import cn.melrovel.teacherapp.R;
 import cn.melrovel.teacherapp.base.view.BaseMVPActivity;
 import cn.melrovel.teacherapp.databinding.EnrollActivityBargainActionDetailBinding;
+import cn.melrovel.teacherapp.event.EventCode;
 import cn.melrovel.teacherapp.event.RxBus;
 import cn.melrovel.teacherapp.event.RxEvent;
 import cn.melrovel.teacherapp.module.enroll.inf.BargainActionDetailSet;
@@ -132,7 +133,7 @@ public class EnrollBargainActionDetailActivity extends BaseMVPActivity<BargainAc
             case R.id.iv_left:
                 // The same event is posted here and in onBackPressed, so listeners receive it
                 // however the page is left.
-                RxBus.getDefault().post(new RxEvent<>(4));
+                RxBus.getDefault().post(new RxEvent<>(EventCode.BACK_SUCCESS));
                 finish();
                 break;
 
@@ -265,6 +266,6 @@ public class EnrollBargainActionDetailActivity extends BaseMVPActivity<BargainAc
     public void onBackPressed() {
         // This posts the same event as the title-bar back button, keeping both exits consistent.
         super.onBackPressed();
-        RxBus.getDefault().post(new RxEvent<>(4));
+        RxBus.getDefault().post(new RxEvent<>(EventCode.BACK_SUCCESS));
     }
 }

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import cn.melrovel.teacherapp.R;
 import cn.melrovel.teacherapp.base.view.BaseMVPActivity;
 import cn.melrovel.teacherapp.databinding.EnrollActivityGroupBuyActionDetailBinding;
+import cn.melrovel.teacherapp.event.EventCode;
 import cn.melrovel.teacherapp.event.RxBus;
 import cn.melrovel.teacherapp.event.RxEvent;
 import cn.melrovel.teacherapp.module.enroll.inf.GroupBuyActionDetailSet;
@@ -104,7 +105,7 @@ public class EnrollGroupBuyActionDetailActivity extends BaseMVPActivity<GroupBuy
             case R.id.iv_left:
                 // Both exit paths, this button and the system back, post the same event 4 before
                 // the screen closes, so listeners hear about it either way.
-                RxBus.getDefault().post(new RxEvent<>(4));
+                RxBus.getDefault().post(new RxEvent<>(EventCode.BACK_SUCCESS));
                 finish();
                 break;
             case R.id.iv_call_phone:
@@ -278,7 +279,7 @@ public class EnrollGroupBuyActionDetailActivity extends BaseMVPActivity<GroupBuy
     public void onBackPressed() {
         super.onBackPressed();
         // Same event as the left button, so listeners are notified on every way out.
-        RxBus.getDefault().post(new RxEvent<>(4));
+        RxBus.getDefault().post(new RxEvent<>(EventCode.BACK_SUCCESS));
 
     }
 }
