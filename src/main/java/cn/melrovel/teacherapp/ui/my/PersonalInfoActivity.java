@@ -364,7 +364,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
                     // Result code 2 carries the nickname and 3 carries the avatar URL. The caller
                     // gets them only when this activity finishes, and the later setResult replaces
                     // the earlier one.
-                    setResult(2, intent);
+                    setResult(MyFragment.RESULT_CODE_MODIFY_NICKNAME, intent);
                     UserUtil.setNickName(PersonalInfoActivity.this, content);
 
                 } else if (type == UPDATE_TYPE_PHOTO) {
@@ -373,7 +373,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
 
                     Intent intent = new Intent();
                     intent.putExtra("header", content);
-                    setResult(3, intent);
+                    setResult(MyFragment.RESULT_CODE_MODIFY_HEADER, intent);
                     UserUtil.setHeaderUrl(PersonalInfoActivity.this, content);
                     // The event is sticky so that subscribers registering after this post still
                     // receive the new avatar.
