@@ -319,7 +319,7 @@ public class EnrollBasicInfoSetActivity extends BaseMVPActivity<BasicInfoPresent
         super.onActivityResult(requestCode, resultCode, data);
         // The map screen reports success with result code 100, not RESULT_OK. Any other code
         // leaves the location unchanged.
-        if (resultCode == 100 && data != null) {
+        if (resultCode == GardenLocationActivity.RESULT_CODE_LOCATION && data != null) {
             if (requestCode == REQUEST_CODE_MAP) {
                 Bundle extras = data.getExtras();
                 longitude = extras.getDouble("longitude");
