@@ -705,7 +705,7 @@ public class StuManageAtteTeacherHandleAtteActivity extends BaseActivity<StuMana
                     intent.putExtra(BUNDLE_KEY_POSITION, position);
                     // Result code 2 returns the updated bean with its list position, so the caller
                     // can refresh that one row.
-                    setResult(2, intent);
+                    setResult(StuManageAtteRecordListPerDayByClassActivity.RESULT_CODE, intent);
                     // Also announces the change to any other subscribers, separate from the
                     // activity result.
                     EventBus.getDefault().post(new StuManageAtteTeacherHandleAtteSuccEvent());
