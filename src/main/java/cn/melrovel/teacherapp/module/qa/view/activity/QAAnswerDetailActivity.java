@@ -60,7 +60,7 @@ public class QAAnswerDetailActivity extends BaseActivity<QaActivityAnswerDetailB
     /**
      * Public, unlike the other codes, so code outside this class can post it to ttsHandler.
      */
-    public static final int MSG_INIT_SUCCESS = 6;
+    public static final int MSG_INIT_SUCCESS = MySyntherizer.INIT_SUCCESS;
     private static final int MSG_SPEAK_FINISH = 7;
     private MySyntherizer synthesizer;
 

@@ -80,7 +80,7 @@ public class TeachAnswerDetailActivity extends BaseActivity<TeachActivityAnswerD
     private int batchIndex = 0; // 记录当前批量播放的下标
     private TtsMode ttsMode = TtsMode.ONLINE; // 线上模式
     protected Handler ttsHandler; // TTS API调用消息处理
-    public static final int MSG_INIT_SUCCESS = 6;  // 在线合成引擎初始化成功
+    public static final int MSG_INIT_SUCCESS = MySyntherizer.INIT_SUCCESS;  // 在线合成引擎初始化成功
     private static final int MSG_HIDDEN_BOTTOM_AND_HEADER = 1;   // 隐藏底栏和头布局
     private static final int MSG_HIDDEN_BOTTOM = 2;   // 隐藏底栏
     private static final int MSG_HIDDEN_HEADER = 3;   // 隐藏头布局
