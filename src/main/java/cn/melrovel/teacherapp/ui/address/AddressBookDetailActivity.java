@@ -148,7 +148,7 @@ public class AddressBookDetailActivity extends BaseActivity<ActivityAdressBookDe
 			MobclickAgent.onEvent(this, "TTXL-0-04");
 			startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
 		} else {
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				//第一个参数是权限列表数组，第二个是onRequestPermissionsResult拿到的code
 				requestPermissions(permissions, MY_PERMISSION_REQUEST_CODE);
 			}

@@ -170,7 +170,7 @@ public class PhotoShareActivity extends BaseActivity<PhotoActivityShareBinding> 
      * root is rescanned through an ACTION_MEDIA_MOUNTED broadcast.
      */
     public static void updateFileFromDatabase(Context context, File file) {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {//4.4及以上，刷新单个文件
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//4.4及以上，刷新单个文件
             MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()},
                     null, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override

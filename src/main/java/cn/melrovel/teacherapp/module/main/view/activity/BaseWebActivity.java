@@ -110,7 +110,7 @@ public class BaseWebActivity extends BaseActivity<BaseActivityWebBinding> {
         mWebSetting.setSavePassword(false);
         mWebSetting.setAllowFileAccess(false);
         // setMixedContentMode exists only from API 21.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }

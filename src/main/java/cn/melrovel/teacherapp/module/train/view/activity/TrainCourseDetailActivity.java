@@ -100,11 +100,11 @@ public class TrainCourseDetailActivity extends BaseActivity<TrainActivityCourseD
         ws.setDomStorageEnabled(true);
         ws.setJavaScriptEnabled(true);
         // setMediaPlaybackRequiresUserGesture exists from API 17, so older devices skip it.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             ws.setMediaPlaybackRequiresUserGesture(false);
         }
         // setMixedContentMode exists from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         ws.setJavaScriptCanOpenWindowsAutomatically(true);

@@ -627,7 +627,7 @@ public class StuManageStuDetailActivity extends BaseActivity<StuManageActivitySt
         } else {
             // Runtime permission requests exist only from API 23. On older versions nothing is
             // requested here.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 pendingCallMobile = mobile;
                 requestPermissions(permissions, MY_PERMISSION_REQUEST_CODE);
             } else {
