@@ -170,7 +170,7 @@ public class EnrollGroupBuySetActivity extends BaseMVPActivity<GroupBuySetPresen
                     ImageView imageView=new ImageView(mContext);
                     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, natural height,
                     // with an 18dp gap below each image.
-                    LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(-1,-2);
+                    LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.bottomMargin= SizeUtils.dp2px(18);
                     imageView.setLayoutParams(layoutParams);
                     // Keep a copy of i for the Runnable, since the loop variable keeps changing.
