@@ -136,7 +136,7 @@ public interface Api {
      * The RequestBody is sent as given, with its own content type; no converter touches it.
      */
     @POST
-    Observable<BaseModel<String>> post(@Url String getHotelDetail, @Body RequestBody body);
+    Observable<BaseModel<String>> post(@Url String url, @Body RequestBody body);
 
     class Builder {
         public static final int PAGE_SIZE = 20;
