@@ -29,12 +29,11 @@ public class OssUtil {
      * 宽度缩放-保持比例
      *
      * @param url 图片URL
-     * @param pxW dp宽度
+     * @param dpW dp宽度
      */
-    public static String resizeW(String url, int pxW) {
-        // Despite the name, pxW is in dp, and resize converts it to pixels.
+    public static String resizeW(String url, int dpW) {
         if (!StringUtils.isEmpty(url)) {
-            return resize(url, pxW, 0);
+            return resize(url, dpW, 0);
         } else {
             return url;
         }
@@ -44,11 +43,11 @@ public class OssUtil {
      * 高度缩放-保持比例
      *
      * @param url 图片URL
-     * @param pxH dp高度
+     * @param dpH dp高度
      */
-    public static String resizeH(String url, int pxH) {
+    public static String resizeH(String url, int dpH) {
         if (!StringUtils.isEmpty(url)) {
-            return resize(url, 0, pxH);
+            return resize(url, 0, dpH);
         } else {
             return url;
         }
@@ -59,10 +58,10 @@ public class OssUtil {
      * 尺寸缩放
      *
      * @param url 图片URL
-     * @param pxW dp宽度
-     * @param pxH dp高度
+     * @param dpW dp宽度
+     * @param dpH dp高度
      */
-    public static String resize(String url, int pxW, int pxH) {
+    public static String resize(String url, int dpW, int dpH) {
         // url must be non-null; resizeW and resizeH check this, but direct callers must too.
         // Example at density 2: resize("a.jpg", 100, 0) gives
         // "a.jpg?x-oss-process=image/resize,w_200/format,jpg".
@@ -75,15 +74,15 @@ public class OssUtil {
         buffer = buffer.append(Action.RESIZE);
 
         // If both sizes are 0 or less, a bare "/resize" with no parameters is emitted.
-        if (pxW > 0) {
+        if (dpW > 0) {
             buffer = buffer.append(",");
             buffer = buffer.append("w_");
-            buffer = buffer.append(String.valueOf(SizeUtils.dp2px(pxW)));
+            buffer = buffer.append(String.valueOf(SizeUtils.dp2px(dpW)));
         }
-        if (pxH > 0) {
+        if (dpH > 0) {
             buffer = buffer.append(",");
             buffer = buffer.append("h_");
-            buffer = buffer.append(String.valueOf(SizeUtils.dp2px(pxH)));
+            buffer = buffer.append(String.valueOf(SizeUtils.dp2px(dpH)));
         }
         // This literal equals Action.FORMAT, and the output format is always jpg.
         buffer = buffer.append("/format");
