@@ -97,25 +97,25 @@ public class TimeUtils {
     }
 
     /**
-     * Here time is epoch milliseconds, and differenceSecond holds milliseconds too. The largest
+     * Here time is epoch milliseconds, and so is differenceMillis. The largest
      * whole unit wins and integer division truncates. For example, 90,000,000 ms ahead gives
      * "剩余1天". Anything less than a minute ahead, or already past, gives "已开始".
      */
     public static String getOnlyTime(long time) {
         long currentTime = System.currentTimeMillis();
-        long differenceSecond = time - currentTime;
-        if (differenceSecond > 0) {
-            long differenceDay = differenceSecond / 1000 / (24 * 60 * 60);
+        long differenceMillis = time - currentTime;
+        if (differenceMillis > 0) {
+            long differenceDay = differenceMillis / 1000 / (24 * 60 * 60);
             if (differenceDay > 0) {
                 return "剩余" + differenceDay +
                         "天";
             }
-            long differenceHour = differenceSecond / 1000 / (60 * 60);
+            long differenceHour = differenceMillis / 1000 / (60 * 60);
             if (differenceHour > 0) {
                 return "剩余" + differenceHour +
                         "小时";
             }
-            long differenceMinute = differenceSecond / 1000 / (60);
+            long differenceMinute = differenceMillis / 1000 / (60);
             if (differenceMinute > 0) {
                 return "剩余" + differenceMinute +
                         "分钟";
@@ -132,14 +132,14 @@ public class TimeUtils {
      */
     public static String getAgoTime(long time) {
         long currentTime = System.currentTimeMillis();
-        long differenceSecond = currentTime - time;
-        if (differenceSecond > 0) {
-            long differenceDay = differenceSecond / 1000 / (24 * 60 * 60);
+        long differenceMillis = currentTime - time;
+        if (differenceMillis > 0) {
+            long differenceDay = differenceMillis / 1000 / (24 * 60 * 60);
             if (differenceDay > 0) {
                 return differenceDay +
                         "天前";
             }
-            long differenceHour = differenceSecond / 1000 / (60 * 60);
+            long differenceHour = differenceMillis / 1000 / (60 * 60);
             if (differenceHour > 0) {
                 return differenceHour +
                         "小时前";
@@ -154,15 +154,15 @@ public class TimeUtils {
         Calendar calendar = Calendar.getInstance();
         long timeInMillis = calendar.getTimeInMillis();
         // startAt must be an epoch-millisecond string, otherwise NumberFormatException propagates.
-        Date now = new Date(Long.parseLong(startAt));
-        if (now == null) {
+        Date startDate = new Date(Long.parseLong(startAt));
+        if (startDate == null) {
             return null;
         }
-        long time = (timeInMillis - now.getTime()) / 1000;//秒前
+        long time = (timeInMillis - startDate.getTime()) / 1000;//秒前
         // All thresholds are in seconds. For example, 600 s gives "10分钟前". Exactly 300 s falls
         // through both branches and also gives "刚刚", as do negative values.
         if (time > 3600 * 24 * 365) {
-            return getStrTime(now.getTime());
+            return getStrTime(startDate.getTime());
         } else if (time > 3600 * 24) {
             return (int) (time / (3600 * 24)) + "天前";
         } else if (time > 3600) {
@@ -336,7 +336,7 @@ public class TimeUtils {
         return value;
     }
 
-    public static int getAgeFromBirthTime2(String birthTime) {
+    public static int getAgeFromFullBirthDate(String birthTime) {
         // Expects "year-month-day" split on '-'. Fewer parts throw ArrayIndexOutOfBoundsException.
         String[] time = birthTime.trim().split("-");
         int yearBirth = Integer.parseInt(time[0]);
