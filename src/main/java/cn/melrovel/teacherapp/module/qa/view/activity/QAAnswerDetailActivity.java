@@ -319,7 +319,7 @@ public class QAAnswerDetailActivity extends BaseActivity<QaActivityAnswerDetailB
                 handleTtsMessage(msg);
             }
         };
-        SpeechSynthesizerListener listener_2 = new SpeechSynthesizerListener() {
+        SpeechSynthesizerListener speechSynthesizerListener = new SpeechSynthesizerListener() {
             @Override
             public void onSynthesizeStart(String utteranceId) {
             }
@@ -370,8 +370,8 @@ public class QAAnswerDetailActivity extends BaseActivity<QaActivityAnswerDetailB
                 ttsHandler.sendEmptyMessage(MSG_SPEAK_ERROR);
             }
         };
-        Map<String, String> params = getParams_2();
-        InitConfig initConfig = new InitConfig("YOUR_BAIDU_APP_ID", "YOUR_BAIDU_API_KEY", "YOUR_BAIDU_SECRET_KEY", ttsMode, params, listener_2);
+        Map<String, String> params = getTtsParams();
+        InitConfig initConfig = new InitConfig("YOUR_BAIDU_APP_ID", "YOUR_BAIDU_API_KEY", "YOUR_BAIDU_SECRET_KEY", ttsMode, params, speechSynthesizerListener);
         synthesizer = new NonBlockSyntherizer(this, initConfig, ttsHandler);
     }
 
@@ -624,7 +624,7 @@ public class QAAnswerDetailActivity extends BaseActivity<QaActivityAnswerDetailB
      * SDK parameters are passed as strings. They are read once, when initialTts() builds the
      * InitConfig.
      */
-    protected Map<String, String> getParams_2() {
+    protected Map<String, String> getTtsParams() {
         Map<String, String> params = new HashMap<>();
         params.put(SpeechSynthesizer.PARAM_SPEAKER, "0");
         params.put(SpeechSynthesizer.PARAM_VOLUME, "9");

@@ -484,7 +484,7 @@ public class TeachAnswerDetailActivity extends BaseActivity<TeachActivityAnswerD
             }
         };
 
-        Map<String, String> params = getParams_2();
+        Map<String, String> params = getTtsParams();
 
         InitConfig initConfig = new InitConfig("YOUR_TTS_APP_ID", "YOUR_TTS_API_KEY", "YOUR_TTS_SECRET_KEY", ttsMode, params, speechSynthesizerListener);
 
@@ -769,7 +769,7 @@ public class TeachAnswerDetailActivity extends BaseActivity<TeachActivityAnswerD
     /**
      * 设置百度合成参数
      */
-    protected Map<String, String> getParams_2() {
+    protected Map<String, String> getTtsParams() {
         Map<String, String> params = new HashMap<>();
         params.put(SpeechSynthesizer.PARAM_SPEAKER, "0");
         params.put(SpeechSynthesizer.PARAM_VOLUME, "9");
