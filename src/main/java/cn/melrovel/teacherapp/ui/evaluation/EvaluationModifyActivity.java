@@ -120,20 +120,20 @@ public class EvaluationModifyActivity extends BaseActivity<ActivityEvaluationMod
 
         permissons=new String[]{Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-        boolean b1 = checkPermissionAllGranted(permissons, this);
-        boolean b2 = shouldShowRequestPermissionRationale(Manifest.permission.CAMERA);
-        boolean b3 = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
-        boolean b4 = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean allGranted = checkPermissionAllGranted(permissons, this);
+        boolean cameraRationale = shouldShowRequestPermissionRationale(Manifest.permission.CAMERA);
+        boolean readStorageRationale = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean writeStorageRationale = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // No rationale is shown either before the first request or after "don't ask again", so the
         // toast can also appear on first launch.
-        if (!b1&&(!b2||!b3||!b4)){
+        if (!allGranted&&(!cameraRationale||!readStorageRationale||!writeStorageRationale)){
             ToastUtil.showToast("相册权限或者读取文件权限已禁止，您可以去手机设置中开启该权限");
         }
 
 
         // Loading waits for all three permissions because old pictures are downloaded into
         // external storage.
-        if (b1){
+        if (allGranted){
             setDeletePic();
             http();
         }else {
@@ -379,15 +379,15 @@ public class EvaluationModifyActivity extends BaseActivity<ActivityEvaluationMod
             case R.id.relative_1:
                 // Only slot 1 checks permissions. Slots 2 and 3 become visible only after slot 1
                 // or slot 2 holds a picture.
-                boolean b_1 = checkPermissionAllGranted(permissons, this);
-                boolean b2_1 = shouldShowRequestPermissionRationale(Manifest.permission.CAMERA);
-                boolean b3_1 = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
-                boolean b4_1 = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                if (!b_1&&(!b2_1||!b3_1||!b4_1)){
+                boolean allGranted = checkPermissionAllGranted(permissons, this);
+                boolean cameraRationale = shouldShowRequestPermissionRationale(Manifest.permission.CAMERA);
+                boolean readStorageRationale = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
+                boolean writeStorageRationale = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                if (!allGranted&&(!cameraRationale||!readStorageRationale||!writeStorageRationale)){
                     ToastUtil.showToast("相册权限或者读取文件权限已禁止，您可以去手机设置中开启该权限");
                 }
 
-                if (b_1){
+                if (allGranted){
                     showLocalPhoto(REQUEST_ALBUM_OK_1);
                 }else {
                     // The result for request code 100 starts nothing. The user has to tap the slot
