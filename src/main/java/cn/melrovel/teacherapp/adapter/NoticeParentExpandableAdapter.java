@@ -100,8 +100,8 @@ public class NoticeParentExpandableAdapter extends BaseExpandableListAdapter {
         int count = 0;
         for (int j = 0; j < stusBeans.size(); j++) {
             int studentId = stusBeans.get(j).getStudentId();
-            int i11 = dataBaseManager.queryStudengMembers(classId, studentId);//selected students
-            if (i11 == 1) {
+            int studentSelected = dataBaseManager.queryStudengMembers(classId, studentId);//selected students
+            if (studentSelected == 1) {
                 count += 1;
             }
         }
@@ -219,8 +219,8 @@ public class NoticeParentExpandableAdapter extends BaseExpandableListAdapter {
                 int count = 0;
                 for (int j = 0; j < stus.size(); j++) {
                     int studentId = stus.get(j).getStudentId();
-                    int i11 = dataBaseManager.queryStudengMembers(classId, studentId);
-                    if (i11 == 1) {
+                    int studentSelected = dataBaseManager.queryStudengMembers(classId, studentId);
+                    if (studentSelected == 1) {
                         count += 1;
                     }
                 }
@@ -231,8 +231,8 @@ public class NoticeParentExpandableAdapter extends BaseExpandableListAdapter {
                     int j = 0;
                     for (int k = 0; k < mList.size(); k++) {
                         int classId1 = mList.get(k).getClassId();
-                        int i1 = dataBaseManager.queryClassLayers(classId1);
-                        if (i1 == 1) j++;
+                        int classSelected = dataBaseManager.queryClassLayers(classId1);
+                        if (classSelected == 1) j++;
                     }
                     if (j == (mList.size())) {
                         dataBaseManager.updateAllMembers(1);
