@@ -205,13 +205,13 @@ public class EnrollBargainActionDetailActivity extends BaseMVPActivity<BargainAc
             if (!TextUtils.isEmpty(nowTime) && !TextUtils.isEmpty(mSignUpActionBean.getEndTime())) {
                 // Precision 1 emits whole days only, e.g. "3天", so a span under one day comes back
                 // empty and falls back to no_day.
-                String tmp = TimeUtils.getFitTimeSpan(mSignUpActionBean.getEndTime(), nowTime, 1);
-                if (StringUtils.isEmpty(tmp)) {
-                    tmp = getString(R.string.no_day);
+                String daysLeft = TimeUtils.getFitTimeSpan(mSignUpActionBean.getEndTime(), nowTime, 1);
+                if (StringUtils.isEmpty(daysLeft)) {
+                    daysLeft = getString(R.string.no_day);
                 }
-                // The last character, the unit, is cut off, so "3天" becomes "3"; tmp must
+                // The last character, the unit, is cut off, so "3天" becomes "3"; daysLeft must
                 // therefore have at least one character.
-                mVB.tvEndTimeDay.setText(Html.fromHtml(getString(R.string.enroll_active_end_limit_with_color_hint, tmp.substring(0, tmp.length() - 1))));
+                mVB.tvEndTimeDay.setText(Html.fromHtml(getString(R.string.enroll_active_end_limit_with_color_hint, daysLeft.substring(0, daysLeft.length() - 1))));
             }
             mVB.cvCountdownView.start(countdownTimes);
         } else {

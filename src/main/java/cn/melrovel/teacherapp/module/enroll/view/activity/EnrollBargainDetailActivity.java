@@ -108,7 +108,7 @@ public class EnrollBargainDetailActivity extends BaseMVPActivity<BargainDetailPr
         // non-empty, GONE otherwise.
         String orderStudentName = bargainDetailBean.getStudentName();
         String orderCreateTime = bargainDetailBean.getCreateTime();
-        String orderpPatriarchPhone = bargainDetailBean.getPatriarchPhone();
+        String orderPatriarchPhone = bargainDetailBean.getPatriarchPhone();
         String orderStudentBirthday = bargainDetailBean.getStudentBirthday();
         String orderPatriarchName = bargainDetailBean.getPatriarchName();
         int orderRelation = bargainDetailBean.getRelation();
@@ -134,10 +134,10 @@ public class EnrollBargainDetailActivity extends BaseMVPActivity<BargainDetailPr
             mVB.tvDetail.relativeCreateTime.setVisibility(View.GONE);
         }
 
-        if (orderpPatriarchPhone != null && !TextUtils.isEmpty(orderpPatriarchPhone) && orderpPatriarchPhone.length() > 0) {
+        if (orderPatriarchPhone != null && !TextUtils.isEmpty(orderPatriarchPhone) && orderPatriarchPhone.length() > 0) {
             mVB.tvDetail.relativePhone.setVisibility(View.VISIBLE);
             // 联系电话
-            String patriarchPhone = String.format(getResources().getString(R.string.enroll_contact_phone), orderpPatriarchPhone);
+            String patriarchPhone = String.format(getResources().getString(R.string.enroll_contact_phone), orderPatriarchPhone);
             mVB.tvDetail.tvPhone.setText(patriarchPhone);
         } else {
             mVB.tvDetail.relativePhone.setVisibility(View.GONE);

@@ -254,12 +254,12 @@ public class EnrollBargainPreviewActivity extends BaseMVPActivity<GroupBuyPrevie
             if (!TextUtils.isEmpty(serverTime) && !TextUtils.isEmpty(bean.getDemoDatas().getEndTime())) {
                 // Precision 1 keeps only the largest unit, for example "3天". The substring then
                 // drops the trailing unit character, leaving "3".
-                String xtianInterval = TimeUtils.getFitTimeSpan(bean.getDemoDatas().getEndTime(), serverTime, 1);
-                if (StringUtils.isEmpty(xtianInterval)) {
-                    xtianInterval = getString(R.string.no_day);
+                String daysLeft = TimeUtils.getFitTimeSpan(bean.getDemoDatas().getEndTime(), serverTime, 1);
+                if (StringUtils.isEmpty(daysLeft)) {
+                    daysLeft = getString(R.string.no_day);
                 }
                 // 活动剩余时间
-                mVB.tvEndTimeDay.setText(Html.fromHtml(getString(R.string.enroll_active_end_limit_with_color_hint, xtianInterval.substring(0, xtianInterval.length() - 1))));
+                mVB.tvEndTimeDay.setText(Html.fromHtml(getString(R.string.enroll_active_end_limit_with_color_hint, daysLeft.substring(0, daysLeft.length() - 1))));
             }
             // The countdown starts even when the day text above was skipped because a time string
             // was empty.

@@ -122,19 +122,19 @@ public class EnrollBargainSetActivity extends BaseMVPActivity<BargainSetPresente
             mVB.flAddPic.setVisibility(View.GONE);
         }
         ImageLoadUtil.loadImage(mVB.ivProductCover, OssUtil.resizeW(mPresenter.getProductCover(),136), R.drawable.train_bg_home_banner);
-        EargainRuleBean ea = mPresenter.getEargainRule();
-        mVB.tvProcuctName.setText(ea.getName());
-        mVB.tvOriginalPrice.setText(getString(R.string.enroll_bargain_original_price, ea.getPrice()));
+        EargainRuleBean bargainRule = mPresenter.getEargainRule();
+        mVB.tvProcuctName.setText(bargainRule.getName());
+        mVB.tvOriginalPrice.setText(getString(R.string.enroll_bargain_original_price, bargainRule.getPrice()));
         // The time hint is written only when both start and end times are set. Otherwise the
         // previous text stays.
-        if(!StringUtils.isEmpty(ea.getEndTime())&&!StringUtils.isEmpty(ea.getStartTime())) {
-            String day = TimeUtils.getFitTimeSpan(ea.getEndTime(), ea.getStartTime(), 1);
+        if(!StringUtils.isEmpty(bargainRule.getEndTime())&&!StringUtils.isEmpty(bargainRule.getStartTime())) {
+            String day = TimeUtils.getFitTimeSpan(bargainRule.getEndTime(), bargainRule.getStartTime(), 1);
             // Falls back to no_day so that day is never empty when its last character is cut off
             // below.
             if(StringUtils.isEmpty(day)) {
                 day = mContext.getString(R.string.no_day);
             }
-            long deltaT = TimeUtils.getTimeSpan(ea.getEndTime(), ea.getStartTime(), 1000);
+            long deltaT = TimeUtils.getTimeSpan(bargainRule.getEndTime(), bargainRule.getStartTime(), 1000);
             // The last character of the span text is dropped before it goes into the string
             // resource.
             mVB.tvEndTimeHint.setText(Html.fromHtml(getString(R.string.enroll_bargain_end_time_hint, day.substring(0, day.length()-1), String.format(Locale.getDefault(), "%02d:%02d:%02d", deltaT / 3600 % 24, deltaT / 60 % 60, deltaT % 60))));

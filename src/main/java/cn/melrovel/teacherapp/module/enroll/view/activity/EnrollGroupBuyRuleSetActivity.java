@@ -147,9 +147,9 @@ public class EnrollGroupBuyRuleSetActivity extends BaseActivity<EnrollActivityGr
             case R.id.rl_active_start_time:
                 Calendar calendar = Calendar.getInstance();
                 mTimePickerBuilder.setRangDate(calendar, mEndTIme);
-                TimePickerView pervBuilder = mTimePickerBuilder.build();
-                pervBuilder.setDate(calendar);
-                pervBuilder.show(view);
+                TimePickerView timePickerView = mTimePickerBuilder.build();
+                timePickerView.setDate(calendar);
+                timePickerView.show(view);
                 KeyboardUtils.hideSoftInput(this);
                 break;
             case R.id.rl_active_end_time:
@@ -166,9 +166,9 @@ public class EnrollGroupBuyRuleSetActivity extends BaseActivity<EnrollActivityGr
                 calendar.setTime(TimeUtils.string2Date(mRuleBean.getStartTime()));
                 calendar.add(Calendar.DAY_OF_YEAR, 1);
                 mTimePickerBuilder.setRangDate(calendar, mEndTIme);
-                pervBuilder = mTimePickerBuilder.build();
-                pervBuilder.setDate(calendar);
-                pervBuilder.show(view);
+                timePickerView = mTimePickerBuilder.build();
+                timePickerView.setDate(calendar);
+                timePickerView.show(view);
                 KeyboardUtils.hideSoftInput(this);
                 break;
         }
