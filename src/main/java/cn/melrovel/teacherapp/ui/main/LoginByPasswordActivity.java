@@ -148,10 +148,10 @@ public class LoginByPasswordActivity extends BaseActivity<ActivityLoginByPasswor
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         } else if (id == R.id.btn_login_main) {
             //账号密码登录
-            String phoneNum2 = mVB.etPhoneLoginPassword.getText().toString();
+            String displayedPhoneNum = mVB.etPhoneLoginPassword.getText().toString();
             // The PhoneNumberTextWatcher added in setListener inserts spaces. They are stripped
             // before validation and sending, so "131 2345 6789" becomes "13123456789".
-            String phoneNum = phoneNum2.replaceAll(" ", "");
+            String phoneNum = displayedPhoneNum.replaceAll(" ", "");
             //判断手机号是否合法
             if (phoneNum.equals("") || !RegularUtil.isChinaPhoneLegal(phoneNum) || mVB.etPwdLoginPassword.getText().toString().equals("")) {
                 // Only one dialog is shown, for the first failing check in this order: empty

@@ -45,7 +45,7 @@ public class LoginSecurityCodeActivity extends BaseActivity<ActivityLoginSecurit
     /**
      * The number as received, possibly with spaces. It is shown to the user only.
      */
-    private String phoneNum2;
+    private String displayedPhoneNum;
     private int resultCode;
     private int type;
     private String type_login;
@@ -57,8 +57,8 @@ public class LoginSecurityCodeActivity extends BaseActivity<ActivityLoginSecurit
         // A missing int extra reads as 0, and a resultCode of 0 makes the code field trigger
         // nothing.
         Bundle bundle = getIntent().getExtras();
-        phoneNum2 = bundle.getString("phoneNum");
-        phoneNum = phoneNum2.replaceAll(" ", "");
+        displayedPhoneNum = bundle.getString("phoneNum");
+        phoneNum = displayedPhoneNum.replaceAll(" ", "");
         resultCode = bundle.getInt("resultCode");
         type = bundle.getInt("type");
         type_login = bundle.getString("type_login");
@@ -82,7 +82,7 @@ public class LoginSecurityCodeActivity extends BaseActivity<ActivityLoginSecurit
     @Override
     protected void initData() {
         mVB.tvSendCodeLoginSecurity.setText(getResources().getString(R.string.send_code_1)
-                + phoneNum2
+                + displayedPhoneNum
                 + getResources().getString(R.string.send_code_2));
         // The listener captures these values now. Later changes to the fields do not reach it.
         setCodeListener(resultCode, phoneNum, type_login);

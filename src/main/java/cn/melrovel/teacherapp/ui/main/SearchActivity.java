@@ -612,17 +612,17 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         }
         if (sp != null) {
             List<String> list = getHistory(this);
-            String newCont = keyWords.trim();
+            String keyword = keyWords.trim();
             boolean isExist = false;
             // The trimmed term is compared, so "abc " and "abc" count as the same entry. If it is
             // already first, nothing is written.
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).equals(newCont)) {
+                if (list.get(i).equals(keyword)) {
                     if (i == 0){
                         return;
                     }else{
                         list.remove(i);
-                        list.add(0, newCont);
+                        list.add(0, keyword);
                         isExist = true;
                     }
                 }
@@ -634,7 +634,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
                 if (list.size() >= SHOW_HISTORY_NUM) {
                     list.remove(list.size() - 1);
                 }
-                list.add(0, newCont);
+                list.add(0, keyword);
             }
             // The preference file is wiped before the array is written back. The two edits are
             // applied in order, so the file ends up holding only the new array.
