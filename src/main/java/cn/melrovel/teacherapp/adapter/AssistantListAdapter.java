@@ -75,7 +75,7 @@ public class AssistantListAdapter extends RecyclerView.Adapter {
                 ImageLoadUtil.loadImage(((Holder) holder).image, imageIconUrl);
             }
             if (moduleName != null) {
-                ((Holder) holder).tvNmae.setText(moduleName);
+                ((Holder) holder).tvName.setText(moduleName);
             }
             // Red point only for the student information module when it has pending items
             if (iconsBean.getJumpType() == 0 && (iconsBean.getModuleContentType() == 4) && iconsBean.getPunctuationNum() > 0) {
@@ -161,7 +161,7 @@ public class AssistantListAdapter extends RecyclerView.Adapter {
      */
     class Holder extends RecyclerView.ViewHolder {
         private final ImageView image;
-        private final TextView tvNmae;
+        private final TextView tvName;
         private final RelativeLayout relative;
         private final ImageView ivRedPoint;
 
@@ -169,7 +169,7 @@ public class AssistantListAdapter extends RecyclerView.Adapter {
             super(itemView);
             relative = itemView.findViewById(R.id.relative);
             image = itemView.findViewById(R.id.image);
-            tvNmae = itemView.findViewById(R.id.tv_name);
+            tvName = itemView.findViewById(R.id.tv_name);
             ivRedPoint = itemView.findViewById(R.id.iv_red_point);
         }
     }

@@ -28,7 +28,7 @@ public class ExpandSetAdapter extends BaseExpandableListAdapter {
     private final DataBaseManager dataBaseManager;
     private List<Map<Integer, Boolean>> mMapSelected = new ArrayList<Map<Integer, Boolean>>();
     /**
-     * State values as stored in the database. Any other result from queryStudengMembers leaves a
+     * State values as stored in the database. Any other result from queryStudentMembers leaves a
      * recycled row's colour and icon unchanged, and clicks on that row do nothing.
      */
     private static final int IS_NO_SELECT = 0;
@@ -115,7 +115,7 @@ public class ExpandSetAdapter extends BaseExpandableListAdapter {
         int classId =  mGroupList.get(groupPosition).getClassId();
         int stuId = mChildList.get(groupPosition).get(childPosition).getStuId();
         // One database query per bound row.
-        int selectStu = dataBaseManager.queryStudengMembers(classId,stuId);
+        int selectStu = dataBaseManager.queryStudentMembers(classId,stuId);
         // Text colour and icon are both set in each branch because recycled rows keep whatever the
         // previous student had.
         if(selectStu == IS_NO_SELECT){
@@ -131,7 +131,7 @@ public class ExpandSetAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 // Re-queried on click instead of reusing selectStu from bind time. Repeated clicks
                 // therefore toggle against the stored state, not a stale value.
-                int selectStud = dataBaseManager.queryStudengMembers(mGroupList.get(groupPosition).getClassId(),mChildList.get(groupPosition).get(childPosition).getStuId());
+                int selectStud = dataBaseManager.queryStudentMembers(mGroupList.get(groupPosition).getClassId(),mChildList.get(groupPosition).get(childPosition).getStuId());
                 if(selectStud == IS_NO_SELECT){
                     holder.tvExpandChild.setTextColor(Color.parseColor("#ffffff"));
                     holder.ivExpandableChild.setBackground(mActivity.getResources().getDrawable(R.drawable.ic_kid_edit_select));

@@ -110,7 +110,7 @@ public class ExpandSlidingAdapter extends BaseExpandableListAdapter {
         final int stuId = mChildList.get(groupPosition).get(childPosition).getStuId();
         // Stored state is 0 for not selected and 1 for selected. Any other value leaves a recycled
         // row's icon as it was.
-        int selectStu = dataBaseManager.queryStudengMembers(classId,stuId);
+        int selectStu = dataBaseManager.queryStudentMembers(classId,stuId);
         if(selectStu == 0){
             holder.ivExpandableChild.setBackground(mActivity.getResources().getDrawable(R.drawable.ic_select_not_black));
         }else if(selectStu == 1){
@@ -124,14 +124,14 @@ public class ExpandSlidingAdapter extends BaseExpandableListAdapter {
                 int clickStuId = mChildList.get(groupPosition).get(childPosition).getStuId();
                 // Read again at click time so that repeated clicks toggle against the stored
                 // value, not the one seen at bind.
-                int selectStud = dataBaseManager.queryStudengMembers(clickClassId,clickStuId);
+                int selectStud = dataBaseManager.queryStudentMembers(clickClassId,clickStuId);
                 ContentValues values = new ContentValues();
                 values.put("class_id", classId);
                 values.put("stu_id", stuId);
                 if(selectStud == 0){
                     holder.ivExpandableChild.setBackground(mActivity.getResources().getDrawable(R.drawable.ic_select));
                     // Store the flipped value. The next bind reads it back through
-                    // queryStudengMembers.
+                    // queryStudentMembers.
                     dataBaseManager.updateStudentLayers(classId,stuId,1);
                 }else if(selectStud == 1){
                     holder.ivExpandableChild.setBackground(mActivity.getResources().getDrawable(R.drawable.ic_select_not_black));

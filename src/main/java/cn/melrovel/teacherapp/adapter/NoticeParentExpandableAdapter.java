@@ -100,7 +100,7 @@ public class NoticeParentExpandableAdapter extends BaseExpandableListAdapter {
         int count = 0;
         for (int j = 0; j < stusBeans.size(); j++) {
             int studentId = stusBeans.get(j).getStudentId();
-            int studentSelected = dataBaseManager.queryStudengMembers(classId, studentId);//selected students
+            int studentSelected = dataBaseManager.queryStudentMembers(classId, studentId);//selected students
             if (studentSelected == 1) {
                 count += 1;
             }
@@ -155,7 +155,7 @@ public class NoticeParentExpandableAdapter extends BaseExpandableListAdapter {
             childViewHolder = new ChildViewHolder();
             childViewHolder.tvExpandChild = convertView.findViewById(R.id.tv_expand_child);
             childViewHolder.ivExpandableChild = convertView.findViewById(R.id.iv_expandable_child);
-            childViewHolder.tvDelare = convertView.findViewById(R.id.tv_declare);
+            childViewHolder.tvDeclare = convertView.findViewById(R.id.tv_declare);
             convertView.setTag(childViewHolder);
         } else {
             childViewHolder = (ChildViewHolder) convertView.getTag();
@@ -177,18 +177,18 @@ public class NoticeParentExpandableAdapter extends BaseExpandableListAdapter {
                 }
             }
             if (flag) {
-                childViewHolder.tvDelare.setText(mActivity.getResources().getString(R.string.notice_install));
+                childViewHolder.tvDeclare.setText(mActivity.getResources().getString(R.string.notice_install));
             } else {
-                childViewHolder.tvDelare.setText(mActivity.getResources().getString(R.string.notice_uninstall));
+                childViewHolder.tvDeclare.setText(mActivity.getResources().getString(R.string.notice_uninstall));
             }
         } else {
-            childViewHolder.tvDelare.setText(mActivity.getResources().getString(R.string.notice_uninstall));
+            childViewHolder.tvDeclare.setText(mActivity.getResources().getString(R.string.notice_uninstall));
         }
 
         final int classId = datasBean.getClassId();
         final int stuId = stuBean.getStudentId();
 
-        int i = dataBaseManager.queryStudengMembers(classId, stuId);
+        int i = dataBaseManager.queryStudentMembers(classId, stuId);
         if (i == 1) {
             // select
             childViewHolder.ivExpandableChild.setBackground(mActivity.getResources().getDrawable(R.drawable.ic_empty_no));
@@ -201,7 +201,7 @@ public class NoticeParentExpandableAdapter extends BaseExpandableListAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int i = dataBaseManager.queryStudengMembers(classId, stuId);
+                int i = dataBaseManager.queryStudentMembers(classId, stuId);
 
                 if (i == 1) {
                     count--;
@@ -219,7 +219,7 @@ public class NoticeParentExpandableAdapter extends BaseExpandableListAdapter {
                 int count = 0;
                 for (int j = 0; j < stus.size(); j++) {
                     int studentId = stus.get(j).getStudentId();
-                    int studentSelected = dataBaseManager.queryStudengMembers(classId, studentId);
+                    int studentSelected = dataBaseManager.queryStudentMembers(classId, studentId);
                     if (studentSelected == 1) {
                         count += 1;
                     }
@@ -265,7 +265,7 @@ public class NoticeParentExpandableAdapter extends BaseExpandableListAdapter {
     class ChildViewHolder {
         TextView tvExpandChild;
         ImageView ivExpandableChild;
-        TextView tvDelare;
+        TextView tvDeclare;
 
     }
 }

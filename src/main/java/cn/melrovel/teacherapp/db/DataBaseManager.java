@@ -179,7 +179,7 @@ public class DataBaseManager {
         }
     }
     /**查询学生全选状态*/
-    public int queryStudengMembers(int classId, int stuId){
+    public int queryStudentMembers(int classId, int stuId){
         SQLiteDatabase db = dataBaseHelper.getReadableDatabase();
         // The ids are passed as strings. The integer affinity of class_id and stu_id converts them
         // before comparing, so "5" still matches 5.
@@ -193,7 +193,7 @@ public class DataBaseManager {
         return isSelect;
     }
     /**查询指定状态的学生及其班级信息*/
-    public List<ClassBean> queryStudengMembers(int isSelect,List<StudentListBean.ClassListBean> classListBeans){
+    public List<ClassBean> queryStudentMembers(int isSelect,List<StudentListBean.ClassListBean> classListBeans){
         List<ClassBean> list = new ArrayList<>();
         SQLiteDatabase db = dataBaseHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery("select * from " + PHOTO_SEND_TABLE+" where is_select=?", new String[]{isSelect+""});
@@ -248,7 +248,7 @@ public class DataBaseManager {
         return list;
     }
     /**查询指定状态的学生id*/
-    public List<Integer> queryStudengMembers(int isSelect){
+    public List<Integer> queryStudentMembers(int isSelect){
         List<Integer> list = new ArrayList<>();
         SQLiteDatabase db = dataBaseHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery("select * from " + PHOTO_SEND_TABLE+" where is_select=?", new String[]{isSelect+""});

@@ -45,8 +45,8 @@ public class NoticeSelectionTablesTest {
         db.updateClassLayers(21, DataBaseManager.IS_SELECT);
         db.updateStudentLayers(21, 4, DataBaseManager.IS_SELECT);
         assertEquals(1, db.queryStudentCounts(11));
-        assertEquals(DataBaseManager.IS_SELECT, db.queryStudengMembers(11, 2));
-        assertEquals(DataBaseManager.IS_NO_SELECT, db.queryStudengMembers(11, 1));
+        assertEquals(DataBaseManager.IS_SELECT, db.queryStudentMembers(11, 2));
+        assertEquals(DataBaseManager.IS_NO_SELECT, db.queryStudentMembers(11, 1));
         assertEquals(DataBaseManager.IS_SELECT, db.queryClassLayers(21));
         // A class never stored is told apart from an unticked one.
         assertEquals(-1, db.queryClassLayers(12));

@@ -43,7 +43,7 @@ public class PreviewMultiImageActivity extends BaseActivity<ActivityPreviewMulti
     private int pageIndex; //当前pageIndex
     private boolean isNoTitle;
     private boolean isCanClickFinish;
-    private int targPostion = 0;
+    private int targetPosition = 0;
     private boolean isNeedSetScaleType = false; //默认为false
 
     private ImageAdapter imageAdapter;
@@ -78,7 +78,7 @@ public class PreviewMultiImageActivity extends BaseActivity<ActivityPreviewMulti
         }
         List<String> imgUrlList = (List<String>) bundle.getSerializable(MULTI_URL);
         mImageUrlList.addAll(imgUrlList);
-        targPostion = bundle.getInt(TARGET_POSITION);
+        targetPosition = bundle.getInt(TARGET_POSITION);
         isNoTitle = bundle.getBoolean(NO_TITLE);
         if (isNoTitle) {
             mVB.rlTitle.setVisibility(View.GONE);
@@ -86,8 +86,8 @@ public class PreviewMultiImageActivity extends BaseActivity<ActivityPreviewMulti
         isCanClickFinish = bundle.getBoolean(CAN_CLICK_FINISH);
         isNeedSetScaleType = bundle.getBoolean(NEED_SCALE_TYPE);
         count = mImageUrlList.size();
-        // The counter is 1-based, e.g. targPostion 2 with 5 images shows "3/5".
-        String current = (targPostion + 1) + "/" + count;
+        // The counter is 1-based, e.g. targetPosition 2 with 5 images shows "3/5".
+        String current = (targetPosition + 1) + "/" + count;
         mVB.tvNum.setText(current);
         imageAdapter = new ImageAdapter(this);
         mVB.viewPager.setAdapter(imageAdapter);
@@ -95,8 +95,8 @@ public class PreviewMultiImageActivity extends BaseActivity<ActivityPreviewMulti
         mVB.viewPager.setOffscreenPageLimit(3);
         // The pager starts on page 0, so only an in-range position other than 0 needs applying. An
         // out-of-range value leaves the first page showing.
-        if (targPostion > 0 && targPostion < mImageUrlList.size()) {
-            mVB.viewPager.setCurrentItem(targPostion);
+        if (targetPosition > 0 && targetPosition < mImageUrlList.size()) {
+            mVB.viewPager.setCurrentItem(targetPosition);
         }
     }
 

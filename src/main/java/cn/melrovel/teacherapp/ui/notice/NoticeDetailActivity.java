@@ -89,7 +89,7 @@ public class NoticeDetailActivity extends BaseActivity<ActivityNoticeDetailBindi
                     titles[1] = "已读" + noticeDetailBean.getHasReaderNum();
 
                     pagerAdapter = new NoticePagerAdapter(NoticeDetailActivity.this, titles, noticeDetailBean, false);
-                    mVB.vpNotice.setNestedpParent((ViewGroup) mVB.vpNotice.getParent());
+                    mVB.vpNotice.setNestedParent((ViewGroup) mVB.vpNotice.getParent());
                     mVB.vpNotice.setAdapter(pagerAdapter);
                     mVB.indicatorNotice.setVisibility(View.VISIBLE);
                     mVB.indicatorNotice.setViewPager(mVB.vpNotice);

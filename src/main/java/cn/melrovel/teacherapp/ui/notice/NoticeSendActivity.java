@@ -344,7 +344,7 @@ public class NoticeSendActivity extends BaseActivity<ActivityNoticeSendBinding> 
             for (int k = 0; k < stuList.size(); k++) {
                 int studentId = stuList.get(k).getStudentId();
                 //0表示不选中，1表示选中
-                int studentLayers = dataBaseManager.queryStudengMembers(classId, studentId);
+                int studentLayers = dataBaseManager.queryStudentMembers(classId, studentId);
                 String studentName = stuList.get(k).getStudentName();
                 String stuNo = stuList.get(k).getStuNo();
                 List<SelectParentBean.DatasBean.StusBean.ParentsBean> parents = stuList.get(k).getParents();

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class AllPhotosActivity extends BaseActivity<PhotoActivityAllBinding> {
 
-    private HashMap<String, List<String>> mGruopMap = new HashMap<>();
+    private HashMap<String, List<String>> mGroupMap = new HashMap<>();
     /**
      * 所有的图片
      */
@@ -139,13 +139,13 @@ public class AllPhotosActivity extends BaseActivity<PhotoActivityAllBinding> {
                     // The key is only the folder's own name, not its full path. Folders with the
                     // same name in different places are merged.
                     String dirpath = parentFile.getName();
-                    // 根据父路径名将图片放入到mGruopMap中
-                    if (!mGruopMap.containsKey(dirpath)) {
+                    // 根据父路径名将图片放入到mGroupMap中
+                    if (!mGroupMap.containsKey(dirpath)) {
                         List<String> chileList = new ArrayList<>();
                         chileList.add(path);
-                        mGruopMap.put(dirpath, chileList);
+                        mGroupMap.put(dirpath, chileList);
                     } else {
-                        mGruopMap.get(dirpath).add(path);
+                        mGroupMap.get(dirpath).add(path);
                     }
                 }
                 mCursor.close();

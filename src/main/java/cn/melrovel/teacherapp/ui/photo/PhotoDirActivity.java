@@ -38,7 +38,7 @@ public class PhotoDirActivity extends BaseActivity<PhotoActivityDirBinding> {
     /**
      * 按父目录名分组的图片路径
      */
-    private HashMap<String, List<String>> mGruopMap = new HashMap<>();
+    private HashMap<String, List<String>> mGroupMap = new HashMap<>();
     private List<String> mListParent = new ArrayList<>();
     private List<PhotoDirBean> mListBean = new ArrayList<>();
     private NoLeakHandler mNoLeakHandler;
@@ -93,7 +93,7 @@ public class PhotoDirActivity extends BaseActivity<PhotoActivityDirBinding> {
                 if (msg.what == SCAN_OK) {
                     if (dirActivity.mListParent != null) {
                         for (String key : dirActivity.mListParent) {
-                            List<String> value = dirActivity.mGruopMap.get(key);
+                            List<String> value = dirActivity.mGroupMap.get(key);
                             // Every group was created holding one path, so index 0 always exists.
                             String path = value.get(0);
                             PhotoDirBean bean = new PhotoDirBean();
@@ -117,7 +117,7 @@ public class PhotoDirActivity extends BaseActivity<PhotoActivityDirBinding> {
      * 利用ContentProvider扫描手机中的图片，此方法运行在子线程中，按父目录对图片分组
      */
     private void getDirImages() {
-        // The scan fills mListParent and mGruopMap on a worker thread. The handler reads them only
+        // The scan fills mListParent and mGroupMap on a worker thread. The handler reads them only
         // after SCAN_OK.
         ThreadUtil.runOnSubMoreThread(new Runnable() {
 
@@ -150,12 +150,12 @@ public class PhotoDirActivity extends BaseActivity<PhotoActivityDirBinding> {
                     }
 
                     // 利用一个HashMap来保存图片的路径
-                    if (!mGruopMap.containsKey(parentName)) {
+                    if (!mGroupMap.containsKey(parentName)) {
                         List<String> childList = new ArrayList<>();
                         childList.add(path);
-                        mGruopMap.put(parentName, childList);
+                        mGroupMap.put(parentName, childList);
                     } else {
-                        mGruopMap.get(parentName).add(path);
+                        mGroupMap.get(parentName).add(path);
                     }
 
                 }

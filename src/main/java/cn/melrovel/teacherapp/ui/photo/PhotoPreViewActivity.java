@@ -168,7 +168,7 @@ public class PhotoPreViewActivity extends AppCompatActivity {
                 mPathList);
         // The parent is handed over before the adapter is set, so the pager has it from the first
         // layout.
-        mViewPager.setNestedpParent((ViewGroup) mViewPager.getParent());
+        mViewPager.setNestedParent((ViewGroup) mViewPager.getParent());
         mViewPager.setAdapter(mPagerAdapter);
 
 

@@ -143,7 +143,7 @@ public class PhotoSendActivity extends BaseActivity<PhotoActivitySendBinding> {
         setProgressDialog();
         // Status 1 marks a selected student. With none selected, a dialog is shown and nothing is
         // sent.
-        List<Integer> finalStuIdList = mDataBaseManager.queryStudengMembers(1);
+        List<Integer> finalStuIdList = mDataBaseManager.queryStudentMembers(1);
         if (finalStuIdList.size() < 1) {
             mProgressDialog.dismiss();
             CommonDialogSpecialIntance.createDialog(PhotoSendActivity.this,

@@ -49,7 +49,7 @@ public class PhotoShareActivity extends BaseActivity<PhotoActivityShareBinding> 
     private ArrayList<String> mOssUrls;
     private ArrayList<PathBean> mPathList = new ArrayList<>();
     private List<String> mCurrentSelectedPathList = new ArrayList<>();
-    private String mImagePaht;
+    private String mImagePath;
     private String mMessage;
     private ProgressDialog progressDialog;
     /**
@@ -124,9 +124,9 @@ public class PhotoShareActivity extends BaseActivity<PhotoActivityShareBinding> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEventBus(DrawLongImageEvent event) {
         if (event.tag == 103) {
-            mImagePaht = event.path;
+            mImagePath = event.path;
             mVB.ivLong.setVisibility(View.VISIBLE);
-            String url = "file://" + mImagePaht;
+            String url = "file://" + mImagePath;
             WebSettings webSettings = mVB.ivLong.getSettings();
 
             // The page opens at 75% scale before the overview and wide-viewport settings fit it to
@@ -243,7 +243,7 @@ public class PhotoShareActivity extends BaseActivity<PhotoActivityShareBinding> 
 
             }
         });
-        // On a drawing error the dialog closes and a failure toast is shown. mImagePaht stays
+        // On a drawing error the dialog closes and a failure toast is shown. mImagePath stays
         // unset.
         util.setExceptionListener(new DrawUtil.ExceptionListener() {
             @Override
@@ -297,16 +297,16 @@ public class PhotoShareActivity extends BaseActivity<PhotoActivityShareBinding> 
     }
 
     /**
-     * Relies on mImagePaht, which is set only when the tag 103 event has arrived.
+     * Relies on mImagePath, which is set only when the tag 103 event has arrived.
      */
     private void setShareCircle() {
-        if (mImagePaht == null) {
+        if (mImagePath == null) {
             ToastUtil.showToast(getResources().getString(R.string.photo_long_picture_merge_fail));
             return;
         }
         // Posted before the share starts, whether or not the share later succeeds.
         EventBusUtil.postSticky(new ClickedShareEvent());
-        File file = new File(mImagePaht);
+        File file = new File(mImagePath);
         UMImage image = new UMImage(PhotoShareActivity.this, file);
         //压缩格式设置
         image.compressStyle = UMImage.CompressStyle.QUALITY;
@@ -345,12 +345,12 @@ public class PhotoShareActivity extends BaseActivity<PhotoActivityShareBinding> 
      * Same as setShareCircle, but targets a WeChat friend and uses the same file as the thumbnail.
      */
     private void setShareFriend() {
-        if (mImagePaht == null) {
+        if (mImagePath == null) {
             ToastUtil.showToast(getResources().getString(R.string.photo_long_picture_merge_fail));
             return;
         }
         EventBusUtil.postSticky(new ClickedShareEvent());
-        File file = new File(mImagePaht);
+        File file = new File(mImagePath);
         UMImage image = new UMImage(PhotoShareActivity.this, file);
         //压缩格式设置
         image.compressStyle = UMImage.CompressStyle.QUALITY;

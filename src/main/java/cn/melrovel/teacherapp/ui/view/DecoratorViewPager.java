@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 /**
  * Swipeable pager that sits inside another scrolling container (the photo preview). While a
- * finger is down on it, the container given to setNestedpParent is asked not to intercept, so a
+ * finger is down on it, the container given to setNestedParent is asked not to intercept, so a
  * sideways swipe turns pages instead of being taken by the container.
  */
 public class DecoratorViewPager extends ViewPager {
@@ -23,7 +23,7 @@ public class DecoratorViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    public void setNestedpParent(ViewGroup nestedParent) {
+    public void setNestedParent(ViewGroup nestedParent) {
         mNestedParent = nestedParent;
     }
 

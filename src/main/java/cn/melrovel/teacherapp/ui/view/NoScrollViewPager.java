@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 /**
  * Pager of the notice read/unread lists. Its pages are switched only through setCurrentItem (the
  * tab indicator), never by a sideways swipe, so a drag inside a page always goes to the page's own
- * list. The parent given to setNestedpParent is asked not to take the touch while the finger is
+ * list. The parent given to setNestedParent is asked not to take the touch while the finger is
  * down on the pager. With a wrap_content height the pager is as tall as its tallest page.
  */
 public class NoScrollViewPager extends ViewPager {
@@ -28,7 +28,7 @@ public class NoScrollViewPager extends ViewPager {
     /**
      * The container whose touch interception is held off during a gesture on this pager.
      */
-    public void setNestedpParent(ViewGroup nestedParent) {
+    public void setNestedParent(ViewGroup nestedParent) {
         mNestedParent = nestedParent;
     }
 

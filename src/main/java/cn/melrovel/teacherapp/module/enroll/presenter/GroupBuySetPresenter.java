@@ -156,11 +156,11 @@ public class GroupBuySetPresenter extends RxPresenter<GroupBuySet.View> implemen
             if (!ObjectUtils.isEmpty(groupTempDetailBean)){
                 actionIntroBean.setDescription(groupTempDetailBean.getDescription());
                 ArrayList<String> imgList = new ArrayList<>();
-                List<EnrollTemplateDetailBean.IntroImageItemBean> temlistImageBeans = groupTempDetailBean.getImages();
-                if (!ObjectUtils.isEmpty(temlistImageBeans)){
-                    for (int i=0;i<temlistImageBeans.size();i++){
-                        if (!ObjectUtils.isEmpty(temlistImageBeans.get(i))){
-                            imgList.add(temlistImageBeans.get(i).getImgUrl());
+                List<EnrollTemplateDetailBean.IntroImageItemBean> templateImageBeans = groupTempDetailBean.getImages();
+                if (!ObjectUtils.isEmpty(templateImageBeans)){
+                    for (int i=0;i<templateImageBeans.size();i++){
+                        if (!ObjectUtils.isEmpty(templateImageBeans.get(i))){
+                            imgList.add(templateImageBeans.get(i).getImgUrl());
                         }
                     }
                 }

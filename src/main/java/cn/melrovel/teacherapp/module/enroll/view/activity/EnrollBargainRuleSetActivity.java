@@ -39,11 +39,11 @@ import java.util.Locale;
 public class EnrollBargainRuleSetActivity extends BaseActivity<EnrollActivityBargainRuleSetBinding> implements OnTimeSelectListener {
 
 	/**
-	 * Index i of mEtPriceList pairs with index i of mTvPriceUintList, so both lists must be filled
+	 * Index i of mEtPriceList pairs with index i of mTvPriceUnitList, so both lists must be filled
 	 * in the same order.
 	 */
 	private List<EditText> mEtPriceList;
-	private List<TextView> mTvPriceUintList;
+	private List<TextView> mTvPriceUnitList;
 	private TimePickerBuilder mTimePickerBuilder;
 	private Calendar mEndTIme;
 	SimpleDateFormat mFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -66,10 +66,10 @@ public class EnrollBargainRuleSetActivity extends BaseActivity<EnrollActivityBar
 	@Override
 	protected void initData() {
 		super.initData();
-		mTvPriceUintList = new ArrayList<>();
-		mTvPriceUintList.add(mVB.tvProductPriceUnit);
-		mTvPriceUintList.add(mVB.tvProductFloorPriceUnit);
-		mTvPriceUintList.add(mVB.tvBargainTimeUnit);
+		mTvPriceUnitList = new ArrayList<>();
+		mTvPriceUnitList.add(mVB.tvProductPriceUnit);
+		mTvPriceUnitList.add(mVB.tvProductFloorPriceUnit);
+		mTvPriceUnitList.add(mVB.tvBargainTimeUnit);
 
 		mEtPriceList = new ArrayList<>();
 		mEtPriceList.add(mVB.etProductPrice);
@@ -261,7 +261,7 @@ public class EnrollBargainRuleSetActivity extends BaseActivity<EnrollActivityBar
 		for (int i = 0; i < mEtPriceList.size(); i++) {
 			EditText editText = mEtPriceList.get(i);
 			String s = editText.getText().toString();
-			TextView textView = mTvPriceUintList.get(i);
+			TextView textView = mTvPriceUnitList.get(i);
 			textView.setTextColor(StringUtils.isEmpty(s) ? getResources().getColor(R.color.black_BCBCBC) : getResources().getColor(R.color.black_1D1F22));
 
 			// Any value that starts with "0" followed by a character other than "." is cut back to

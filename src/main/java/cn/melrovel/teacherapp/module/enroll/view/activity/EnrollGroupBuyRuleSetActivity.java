@@ -43,7 +43,7 @@ public class EnrollGroupBuyRuleSetActivity extends BaseActivity<EnrollActivityGr
     SimpleDateFormat mFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
     private List<EditText> mEtPriceList;
-    private List<TextView> mTvPriceUintList;
+    private List<TextView> mTvPriceUnitList;
 
     /**
      * Opens with a bottom slide-in. finish() plays the matching slide-out.
@@ -72,11 +72,11 @@ public class EnrollGroupBuyRuleSetActivity extends BaseActivity<EnrollActivityGr
     protected void initData() {
         super.initData();
 
-        mTvPriceUintList = new ArrayList<>();
-        mTvPriceUintList.add(mVB.tvProductPriceUnit);
-        mTvPriceUintList.add(mVB.tvProductHeadPriceUnit);
-        mTvPriceUintList.add(mVB.tvProductMembersPriceUnit);
-        mTvPriceUintList.add(mVB.tvPersonUnit);
+        mTvPriceUnitList = new ArrayList<>();
+        mTvPriceUnitList.add(mVB.tvProductPriceUnit);
+        mTvPriceUnitList.add(mVB.tvProductHeadPriceUnit);
+        mTvPriceUnitList.add(mVB.tvProductMembersPriceUnit);
+        mTvPriceUnitList.add(mVB.tvPersonUnit);
         mEtPriceList = new ArrayList<>();
         mEtPriceList.add(mVB.etProductPrice);
         mEtPriceList.add(mVB.etProductHeadPrice);
@@ -283,7 +283,7 @@ public class EnrollGroupBuyRuleSetActivity extends BaseActivity<EnrollActivityGr
             EditText editText = mEtPriceList.get(i);
             String number = editText.getText().toString();
             // The unit label turns grey while its field is empty and dark once it has text.
-            mTvPriceUintList.get(i).setTextColor(StringUtils.isEmpty(number) ? getResources().getColor(R.color.black_BCBCBC) :
+            mTvPriceUnitList.get(i).setTextColor(StringUtils.isEmpty(number) ? getResources().getColor(R.color.black_BCBCBC) :
                     getResources().getColor(R.color.black_1D1F22));
 
             // Drops extra digits after a leading zero unless a decimal point follows: "05" becomes
