@@ -110,8 +110,8 @@ public class RelevanceGridAdapter extends BaseAdapter {
                     }
                     isFirst = false;
                 }else{
-                    // The cell is toggled first, and then the previous tap's entry is forced to
-                    // false. When the previous tap was this same cell, that overrides the toggle.
+                    // The cell is toggled first, and then the previous tap's entry, when it is
+                    // another student, is forced to false.
                     if (mBoolean) {
                         holder.textView.setBackground(mContext.getResources().getDrawable(R.drawable.student_select_selector_2));
                         mSelectList2.get(mPositionParent).get(position).put(childStuId, false);
@@ -121,7 +121,9 @@ public class RelevanceGridAdapter extends BaseAdapter {
                     }
 
                     //把上一次选择的位置状态置false
-                    mSelectList2.get(priPositionParent).get(priPosition).put(priStuId,false);
+                    if (priStuId != childStuId) {
+                        mSelectList2.get(priPositionParent).get(priPosition).put(priStuId,false);
+                    }
 
                     //刷新适配器
                     notifyDataSetChanged();
