@@ -3,6 +3,7 @@ package cn.melrovel.teacherapp.module.enroll.view.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -146,6 +147,20 @@ public class EnrollBargainActionDetailActivity extends BaseMVPActivity<BargainAc
                 // otherwise a toast is shown.
                 if (!ObjectUtils.isEmpty(detailBean) && !TextUtils.isEmpty(detailBean.getContactPhone())) {
                     mCallPhoneDialog.setContent(getString(R.string.enroll_garden_phone, detailBean.getContactPhone()));
+                    // The call button opens the dialer with the number shown.
+                    final String callPhone = detailBean.getContactPhone();
+                    mCallPhoneDialog.setOnClickListener(new DefaultDialog.OnDialogClickListener() {
+                        @Override
+                        public void onSubmitClick(int which) {
+                            mCallPhoneDialog.dismiss();
+                            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + callPhone)));
+                        }
+
+                        @Override
+                        public void onCancelClick(int which) {
+                            mCallPhoneDialog.dismiss();
+                        }
+                    });
                     mCallPhoneDialog.show();
                 } else {
                     ToastUtil.showToast(getString(R.string.enroll_phone_empty));

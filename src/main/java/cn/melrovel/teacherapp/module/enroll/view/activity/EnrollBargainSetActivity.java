@@ -2,6 +2,7 @@ package cn.melrovel.teacherapp.module.enroll.view.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -179,6 +180,20 @@ public class EnrollBargainSetActivity extends BaseMVPActivity<BargainSetPresente
                 break;
             case R.id.iv_phone:
                 mCallPhoneDialog.setContent(getString(R.string.enroll_garden_phone, BargainSetDataManager.getInstance().getBasicInfoBean().getContactPhone()));
+                // The call button opens the dialer with the number shown.
+                final String callPhone = BargainSetDataManager.getInstance().getBasicInfoBean().getContactPhone();
+                mCallPhoneDialog.setOnClickListener(new DefaultDialog.OnDialogClickListener() {
+                    @Override
+                    public void onSubmitClick(int which) {
+                        mCallPhoneDialog.dismiss();
+                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + callPhone)));
+                    }
+
+                    @Override
+                    public void onCancelClick(int which) {
+                        mCallPhoneDialog.dismiss();
+                    }
+                });
                 mCallPhoneDialog.show();
                 break;
             case R.id.fl_product_cover:

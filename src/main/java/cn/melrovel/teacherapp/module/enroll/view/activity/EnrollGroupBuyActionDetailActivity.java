@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -113,6 +114,20 @@ public class EnrollGroupBuyActionDetailActivity extends BaseMVPActivity<GroupBuy
                 // it does for an empty phone number.
                 if (!ObjectUtils.isEmpty(detailBean) && !TextUtils.isEmpty(detailBean.getContactPhone())) {
                     mCallPhoneDialog.setContent(getString(R.string.enroll_garden_phone, detailBean.getContactPhone()));
+                    // The call button opens the dialer with the number shown.
+                    final String callPhone = detailBean.getContactPhone();
+                    mCallPhoneDialog.setOnClickListener(new DefaultDialog.OnDialogClickListener() {
+                        @Override
+                        public void onSubmitClick(int which) {
+                            mCallPhoneDialog.dismiss();
+                            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + callPhone)));
+                        }
+
+                        @Override
+                        public void onCancelClick(int which) {
+                            mCallPhoneDialog.dismiss();
+                        }
+                    });
                     mCallPhoneDialog.show();
                 } else {
                     ToastUtil.showToast(getString(R.string.enroll_phone_empty));

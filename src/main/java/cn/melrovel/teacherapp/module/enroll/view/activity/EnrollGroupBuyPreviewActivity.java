@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -126,6 +127,20 @@ public class EnrollGroupBuyPreviewActivity extends BaseMVPActivity<GroupBuyPrevi
                     }
                 }
                 mCallPhoneDialog.setContent(getString(R.string.enroll_garden_phone, phone));
+                // The call button opens the dialer with the number shown.
+                final String callPhone = phone;
+                mCallPhoneDialog.setOnClickListener(new DefaultDialog.OnDialogClickListener() {
+                    @Override
+                    public void onSubmitClick(int which) {
+                        mCallPhoneDialog.dismiss();
+                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + callPhone)));
+                    }
+
+                    @Override
+                    public void onCancelClick(int which) {
+                        mCallPhoneDialog.dismiss();
+                    }
+                });
                 mCallPhoneDialog.show();
                 break;
         }

@@ -3,6 +3,7 @@ package cn.melrovel.teacherapp.module.enroll.view.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -237,6 +238,20 @@ public class EnrollGroupBuySetActivity extends BaseMVPActivity<GroupBuySetPresen
                     phone=infoBean.getContactPhone();
                 }
                 mCallPhoneDialog.setContent(getString(R.string.enroll_garden_phone,phone));
+                // The call button opens the dialer with the number shown.
+                final String callPhone = phone;
+                mCallPhoneDialog.setOnClickListener(new DefaultDialog.OnDialogClickListener() {
+                    @Override
+                    public void onSubmitClick(int which) {
+                        mCallPhoneDialog.dismiss();
+                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + callPhone)));
+                    }
+
+                    @Override
+                    public void onCancelClick(int which) {
+                        mCallPhoneDialog.dismiss();
+                    }
+                });
                 mCallPhoneDialog.show();
                 break;
             case R.id.iv_edit_active:
