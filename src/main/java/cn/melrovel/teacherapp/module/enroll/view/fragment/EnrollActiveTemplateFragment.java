@@ -14,6 +14,7 @@ import cn.melrovel.teacherapp.module.enroll.model.TemplateListBean;
 import cn.melrovel.teacherapp.module.enroll.presenter.TemplateListPresenter;
 import cn.melrovel.teacherapp.module.enroll.view.activity.EnrollBargainPreviewActivity;
 import cn.melrovel.teacherapp.module.enroll.view.activity.EnrollGroupBuyPreviewActivity;
+import cn.melrovel.teacherapp.module.enroll.view.activity.EnrollTemplateActivity;
 import cn.melrovel.teacherapp.module.enroll.view.adapter.TemplateListAdapter;
 
 import java.util.List;
@@ -28,7 +29,8 @@ public class EnrollActiveTemplateFragment extends BaseMVPFragment<TemplateListPr
     private Logger logger = Logger.getLogger(EnrollActiveTemplateFragment.class.getName());
 
     public static void start(@NonNull Context context) {
-        Intent intent = new Intent(context, EnrollActiveTemplateFragment.class);
+        // The fragment is shown as the first tab of EnrollTemplateActivity.
+        Intent intent = new Intent(context, EnrollTemplateActivity.class);
         context.startActivity(intent);
     }
 
