@@ -203,21 +203,22 @@ public class StuManageAtteHomeAdapter extends RecyclerView.Adapter {
      * Removes all records but keeps the header row at position 0.
      */
     public void clearData() {
-        int size = datas.size() + OFFSET;
+        int size = datas.size();
         datas.clear();
         notifyItemRangeRemoved(OFFSET, size);
     }
 
 
     /**
-     * Replaces the records instead of appending. startIndex is always OFFSET (1) because datas was
-     * cleared just before. The list must not be null.
+     * Replaces the records instead of appending, after clearData has removed the old rows.
+     * startIndex is always OFFSET (1) because datas was cleared just before. The list must not be
+     * null.
      */
     public void addModels(List<StuManageAtteItemAtteRecordBean> list) {
         datas.clear();
         int startIndex = datas.size() + OFFSET;
         datas.addAll(list);
-        notifyItemRangeChanged(startIndex, list.size() + OFFSET);
+        notifyItemRangeInserted(startIndex, list.size());
     }
 
 
