@@ -10,11 +10,13 @@ import cn.melrovel.teacherapp.R;
 import cn.melrovel.teacherapp.app.App;
 import cn.melrovel.teacherapp.module.stumanage.constant.Param;
 
+import java.io.Serializable;
+
 /**
  * One leave record. It is passed between screens as a Parcelable, and its static helpers turn
  * codes into display text.
  */
-public class StuManageLeaveDetailBean implements Parcelable {
+public class StuManageLeaveDetailBean implements Parcelable, Serializable {
     private String createTime;
     private String endDate;
     private int endNoonType;
