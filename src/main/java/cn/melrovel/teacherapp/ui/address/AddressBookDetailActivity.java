@@ -126,8 +126,6 @@ public class AddressBookDetailActivity extends BaseActivity<ActivityAdressBookDe
 								String nickName = result.getNickName();
 								int userId = result.getUserId();
 								String headPortrait = result.getHeadPortrait();
-								RongIM.getInstance().setCurrentUserInfo(new UserInfo(userId + "", nickName,
-										Uri.parse(headPortrait)));
 								//缓存用户信息
 								RongIM.getInstance().refreshUserInfoCache(new UserInfo(userId + "", nickName, Uri
 										.parse(headPortrait)));
