@@ -193,10 +193,11 @@ public class AddressDetailAdapter extends RecyclerView.Adapter {
                      public void onClick(View v) {
                          // The user id is sent as text, e.g. 1024 becomes "1024".
                          String convertFinalTitleID = finalTitleID+"";
-                         // Relation 0 posts nothing. Relations 1 to 8 post a sticky message event
-                         // with code 22, with the relation label as the last argument.
+                         // Each relation posts a sticky message event with code 22, with the
+                         // relation label as the last argument; relation 0 uses its own name.
                          switch (relation){
                              case 0:
+                                 EventBusUtil.postSticky(new MessageBean(22,convertFinalTitleID,finalTitle,titleName,imageUrl,titleStu));
                                  break;
                              case 1:
                                  EventBusUtil.postSticky(new MessageBean(22,convertFinalTitleID,finalTitle,titleName,imageUrl,mContext.getResources().getString(R.string.adress_book_relation_1)));
