@@ -82,14 +82,14 @@ public class ObservFouthActivity extends BaseActivity<ActivityObservForthBinding
                     }
                 }
             });
-            if (record.equals("")) {
-                mVB.relativeExpand.setVisibility(View.GONE);
-            }
-            // This runs at once. The posted check later sets the visibility again from the line
-            // count and the pictures.
-            if (pictureBeanList != null && pictureBeanList.size() > 0) {
-                mVB.relativeExpand.setVisibility(View.VISIBLE);
-            }
+        }
+        if (record.equals("")) {
+            mVB.relativeExpand.setVisibility(View.GONE);
+        }
+        // This runs at once. The posted check later sets the visibility again from the line
+        // count and the pictures.
+        if (pictureBeanList != null && pictureBeanList.size() > 0) {
+            mVB.relativeExpand.setVisibility(View.VISIBLE);
         }
     }
 

@@ -191,8 +191,8 @@ public class ObservThirdActivity extends BaseActivity<ActivityObservThirdBinding
      * 判断行数是否超过两行 （超过不展示  出现查看更多按钮，点击后全部展示）
      */
     private void setStatus() {
-        // Record must be non-null here. An empty record leaves the content and expand button as
-        // the layout sets them.
+        // Record must be non-null here. An empty record leaves the content as the layout sets it,
+        // and the expand button then shows only for pictures.
         if (!record.equals("")) {//有记录  等布局完成后按行数判断
             mVB.tvContent.setVisibility(View.VISIBLE);
             mVB.tvContent.setText(record);
@@ -217,14 +217,14 @@ public class ObservThirdActivity extends BaseActivity<ActivityObservThirdBinding
                     }
                 }
             });
+        }
 
-            if (record.equals("")) {
-                mVB.relativeExpand.setVisibility(View.GONE);
-            }
+        if (record.equals("")) {
+            mVB.relativeExpand.setVisibility(View.GONE);
+        }
 
-            if (pictureBeanList != null && pictureBeanList.size() > 0) {
-                mVB.relativeExpand.setVisibility(View.VISIBLE);
-            }
+        if (pictureBeanList != null && pictureBeanList.size() > 0) {
+            mVB.relativeExpand.setVisibility(View.VISIBLE);
         }
     }
 
