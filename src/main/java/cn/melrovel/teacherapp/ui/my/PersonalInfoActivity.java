@@ -225,11 +225,11 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
             @Override
             public void onSuccess(BaseModel<UserInfoBean> model) {
                 UserInfoBean userInfoBean = model.getResult();
-                // Only a non-empty result is cached in UserManager.
+                // Only a non-empty result is cached in UserManager and shown.
                 if (!ObjectUtils.isEmpty(userInfoBean)) {
                     UserManager.getInstance().setUserInfo(userInfoBean);
+                    setData(userInfoBean);
                 }
-                setData(userInfoBean);
             }
         });
     }
