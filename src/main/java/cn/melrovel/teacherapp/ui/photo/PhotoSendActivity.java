@@ -258,8 +258,18 @@ public class PhotoSendActivity extends BaseActivity<PhotoActivitySendBinding> {
                                     PhotoMainActivity.startActivity(PhotoSendActivity.this);
                                 }
                             }
+
+                            @Override
+                            public void onError(int code) {
+                                mProgressDialog.dismiss();
+                            }
                         });
                     }
+                }
+
+                @Override
+                public void onError(int code) {
+                    mProgressDialog.dismiss();
                 }
             });
         }
