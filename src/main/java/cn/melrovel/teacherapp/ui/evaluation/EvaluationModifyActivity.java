@@ -338,6 +338,10 @@ public class EvaluationModifyActivity extends BaseActivity<ActivityEvaluationMod
 
                                 @Override
                                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                                    // As when writing fails: the slot would stay empty while the
+                                    // picture shows, and saving would drop it.
+                                    finish();
+                                    ToastUtil.showToast(getResources().getString(R.string.teach_download_error));
                                 }
                             });
                         }
@@ -528,9 +532,10 @@ public class EvaluationModifyActivity extends BaseActivity<ActivityEvaluationMod
     }
 
     private void setModify() {
-        // The OSS key list and the upload counter are reset on every save so keys from an earlier
-        // attempt are not counted.
+        // The OSS key list, the local path list and the upload counter are reset on every save so
+        // keys and paths from an earlier attempt are not counted.
         picOssList=new ArrayList<>();
+        picLocalList=new ArrayList<>();
         count=0;
         // Empty slots are "", so a length above five only lets real file paths through.
         if (picturePath1.length()>5){
@@ -544,6 +549,8 @@ public class EvaluationModifyActivity extends BaseActivity<ActivityEvaluationMod
         }
         //有图片
         if (picLocalList.size()>0){
+            // One dialog covers every upload and the save that follows them.
+            setProgressDialog();
             httpUpload(picLocalList.get(0));
         }else {
             //无图片
@@ -564,7 +571,6 @@ public class EvaluationModifyActivity extends BaseActivity<ActivityEvaluationMod
             addSubscription(Api.Builder.getPhotoToolService().getOssKey(kidMap), new ApiCallback<BaseModel<OssInfoBean>>(mContext,false) {
                 @Override
                 public void onSuccess(BaseModel<OssInfoBean> model) {
-                    setProgressDialog();
                     OssInfoBean result = model.getResult();
                     OssInfoBean.CredentialsBean credentials = result.getCredentials();
                     String accessKeyId = credentials.getAccessKeyId();
@@ -576,8 +582,16 @@ public class EvaluationModifyActivity extends BaseActivity<ActivityEvaluationMod
                     // overwrite each other's objects.
                     uploadUtil.asyncUpload(RandomUtil.getRandomGUID(), path);
                 }
+
+                @Override
+                public void onError(int code) {
+                    progressDialog.dismiss();
+                    mVB.tvSave.setClickable(true);
+                }
             });
         } else {
+            progressDialog.dismiss();
+            mVB.tvSave.setClickable(true);
             ToastUtil.showToastLong(getResources().getString(R.string.logintoken_null));
         }
     }
@@ -610,8 +624,8 @@ public class EvaluationModifyActivity extends BaseActivity<ActivityEvaluationMod
 
         @Override
         public void onFailure() {
-
-
+            progressDialog.dismiss();
+            mVB.tvSave.setClickable(true);
         }
 
         @Override
@@ -672,6 +686,14 @@ public class EvaluationModifyActivity extends BaseActivity<ActivityEvaluationMod
                     }
                     finish();
                 }
+            }
+
+            @Override
+            public void onError(int code) {
+                if (progressDialog!=null){
+                    progressDialog.dismiss();
+                }
+                mVB.tvSave.setClickable(true);
             }
         });
     }
