@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
@@ -24,6 +23,7 @@ import android.view.View;
 
 import cn.melrovel.teacherapp.R;
 import cn.melrovel.teacherapp.databinding.ActivityObservRecordBinding;
+import cn.melrovel.teacherapp.manager.LocalFileManager;
 import cn.melrovel.teacherapp.model.EvaluationDetailBean;
 import cn.melrovel.teacherapp.model.EvaluationPictureBean;
 import cn.melrovel.teacherapp.model.OssInfoBean;
@@ -220,7 +220,7 @@ public class EditEvaluationSecondActivity extends BaseActivity<ActivityObservRec
                                     .load(picList.get(2).getUrl())
                                     .into(mVB.iamge3);
                         }
-                        File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/kidspic/");
+                        File file = new File(LocalFileManager.getCachePath() + "/kidspic/");
                         if (!file.exists()){
                             file.mkdirs();
                         }
@@ -243,7 +243,7 @@ public class EditEvaluationSecondActivity extends BaseActivity<ActivityObservRec
                                     FileOutputStream fos =null;
                                     try {
                                         is = response.body().byteStream();
-                                        File picFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/kidspic/" + "kids_0"+(j+1)+".jpg");
+                                        File picFile = new File(LocalFileManager.getCachePath() + "/kidspic/" + "kids_0"+(j+1)+".jpg");
                                         if (!picFile.exists()){
                                             picFile.createNewFile();
                                         }
@@ -256,20 +256,19 @@ public class EditEvaluationSecondActivity extends BaseActivity<ActivityObservRec
                                         // entries are written to disk but are never uploaded
                                         // again.
                                         if (j == 0){
-                                            picturePath1 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/kidspic/" + "kids_01.jpg";
+                                            picturePath1 = LocalFileManager.getCachePath() + "/kidspic/" + "kids_01.jpg";
                                         }
                                         if (j == 1){
-                                            picturePath2 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/kidspic/" + "kids_02.jpg";
+                                            picturePath2 = LocalFileManager.getCachePath() + "/kidspic/" + "kids_02.jpg";
                                         }
                                         if (j == 2){
-                                            picturePath3 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/kidspic/" + "kids_03.jpg";
+                                            picturePath3 = LocalFileManager.getCachePath() + "/kidspic/" + "kids_03.jpg";
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         ToastUtil.showToast(getResources().getString(R.string.evaluation_file_load_fail));
                                         // A failure while writing a downloaded picture closes the
-                                        // screen. A failed request in onFailure only shows a toast
-                                        // and keeps the screen open.
+                                        // screen, as a failed request in onFailure does.
                                         finish();
                                     } finally {
                                         if (is != null) {
@@ -291,6 +290,7 @@ public class EditEvaluationSecondActivity extends BaseActivity<ActivityObservRec
                                 public void onFailure(Call<ResponseBody> call,Throwable t) {
                                     Log.e("11111111111111111","message="+t.getMessage());
                                     ToastUtil.showToast(getResources().getString(R.string.teach_download_failed));
+                                    finish();
                                 }
                             });
 
