@@ -20,6 +20,8 @@ import cn.melrovel.teacherapp.R;
 import cn.melrovel.teacherapp.module.stumanage.stumanage.view.activity.StuManageAddStuActivity;
 import cn.melrovel.teacherapp.receiver.RongMessageReceiver;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,6 +134,40 @@ public class AddressBookFlowTest {
         ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
         assertEquals(chat.getData().getQueryParameter("title"),
                 ((TextView) conversation.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aChatWithAParentOfACustomRelation() {
+        JsonObject godmother = new JsonObject();
+        godmother.addProperty("studentId", 2);
+        godmother.addProperty("name", "刘芳");
+        godmother.addProperty("relationType", 0);
+        godmother.addProperty("relation", "干妈");
+        godmother.addProperty("mobile", "13700000010");
+        godmother.addProperty("userId", 110);
+        int id = AppFlow.server().store().insert("parents", godmother).get("id").getAsInt();
+        try {
+            AddressBookListActivity list = Robolectric.buildActivity(AddressBookListActivity.class).setup().get();
+            AddressBookDetailActivity.mStartActivity(list, 2);
+            Intent intent = shadowOf(list).getNextStartedActivity();
+            AddressBookDetailActivity detail = Robolectric.buildActivity(AddressBookDetailActivity.class, intent).setup().get();
+            RecyclerView parents = detail.findViewById(R.id.recycler_detail);
+            AppFlow.waitUntil(() -> parents.getAdapter() != null);
+            layout(parents);
+            // 刘一一's father first, then her godmother.
+            View row = parents.findViewHolderForAdapterPosition(1).itemView;
+            assertEquals("干妈", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+            assertEquals(View.VISIBLE, row.findViewById(R.id.iv_message).getVisibility());
+            row.findViewById(R.id.iv_message).performClick();
+            AppFlow.settle();
+            Intent chat = shadowOf(detail).getNextStartedActivity();
+            assertNotNull("no chat was started", chat);
+            assertEquals("rong", chat.getData().getScheme());
+            assertEquals("110", chat.getData().getQueryParameter("targetId"));
+            assertEquals("刘一一 干妈/小一班", chat.getData().getQueryParameter("title"));
+        } finally {
+            AppFlow.server().store().delete("parents", id);
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.MediaStore;
@@ -247,6 +248,32 @@ public class PhotoAlbumFlowTest {
         JsonObject record = AppFlow.server().store().find("teacherRecords", "stuId", 2);
         assertEquals("美工区", record.getAsJsonArray("picInfoArray").get(0).getAsJsonObject().get("msg").getAsString());
         assertNotNull(AppFlow.server().store().find("photoShares", "stuId", 2));
+    }
+
+    @Test
+    public void aRefusedSendToParentsClosesTheProgressDialog() {
+        ArrayList<String> urls = new ArrayList<>();
+        urls.add("https://img.example/photo/3.jpg");
+        PhotoMainActivity main = Robolectric.buildActivity(PhotoMainActivity.class).setup().get();
+        PhotoSendActivity.startActivity(main, "美工区", urls);
+        PhotoSendActivity send = next(main, PhotoSendActivity.class);
+        ExpandableListView classes = send.findViewById(R.id.expandable_list_view);
+        AppFlow.waitUntil(() -> classes.getExpandableListAdapter() != null);
+        classes.getExpandableListAdapter().getChildView(0, 1, false, null, classes).performClick();
+        // 刘一一 leaves the garden meanwhile, so the server refuses the send.
+        List<JsonObject> students = AppFlow.server().store().table("students");
+        JsonObject child = AppFlow.server().store().byId("students", 2);
+        int at = students.indexOf(child);
+        students.remove(at);
+        try {
+            AppFlow.tap(send.findViewById(R.id.tv_send));
+            AppFlow.waitUntil(() -> "没有这个学生: 2".equals(ShadowToast.getTextOfLatestToast()));
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue(progress instanceof ProgressDialog);
+            assertFalse("the progress dialog stays up", progress.isShowing());
+        } finally {
+            students.add(at, child);
+        }
     }
 
     /** A photo that the teacher uploaded just now and that no child is related to yet. */
