@@ -6,8 +6,11 @@ import static cn.melrovel.teacherapp.AppFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Following enrollment activities (details and instructions, a bargain's enrollees, a
@@ -73,6 +77,25 @@ public class EnrollActivityFlowTest {
         View v = d.getView();
         assertEquals("阳光幼儿园", text(v, R.id.tv_campus_name));
         assertEquals("2026-10-01 - 2030-10-31", text(v, R.id.tv_action_time));
+    }
+
+    @Test
+    public void callingFromABargainsDetailsDialsTheGardensNumber() {
+        Activity host = host();
+        EnrollBargainActionDetailActivity.start(host, "103");
+        EnrollBargainActionDetailActivity a = next(host, EnrollBargainActionDetailActivity.class);
+        AppFlow.waitUntil(() -> text(a, R.id.tv_title).equals("绘画课砍价"));
+
+        AppFlow.tap(a.findViewById(R.id.iv_phone));
+        Dialog call = ShadowDialog.getLatestDialog();
+        assertTrue(call.isShowing());
+        assertEquals(a.getString(R.string.enroll_garden_phone, "01088880000"), text(call.getWindow().getDecorView(), R.id.common_tv_dialog_content));
+        AppFlow.tap(call.findViewById(R.id.common_tv_dialog_submit));
+
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertNotNull("the call button started nothing", dial);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:01088880000", dial.getDataString());
     }
 
     @Test
