@@ -134,7 +134,7 @@ public class EvaluationFlowTest {
         // 中一班's second child, 孙浩然, who has no scores yet.
         classes.getExpandableListAdapter().getChildView(1, 1, false, null, classes).performClick();
         EditEvaluationSecondActivity record = next(first, EditEvaluationSecondActivity.class);
-        ((EditText) record.findViewById(R.id.et_content)).setText("用积木按颜色分类并数出每种的数量");
+        // Pictures only, no text: steps 3 and 4 still offer the toggle that shows them.
         java.io.File png = pickAPicture(record, R.id.relative_1);
         record.findViewById(R.id.tv_evaluation).performClick();
         AppFlow.waitUntil(() -> shadowOf(record).peekNextStartedActivity() != null);
@@ -147,9 +147,11 @@ public class EvaluationFlowTest {
         norm.findViewById(R.id.tv_next).performClick();
         ObservThirdActivity level = next(norm, ObservThirdActivity.class);
         AppFlow.waitUntil(() -> count(level, R.id.recycler_view) == 3);
+        assertEquals(View.VISIBLE, level.findViewById(R.id.relative_expand).getVisibility());
         click(level, R.id.recycler_view, 1, R.id.relative);    // 水平二
         level.findViewById(R.id.tv_next).performClick();
         ObservFouthActivity reason = next(level, ObservFouthActivity.class);
+        assertEquals(View.VISIBLE, reason.findViewById(R.id.relative_expand).getVisibility());
         ((EditText) reason.findViewById(R.id.et_content)).setText("能独立数到十");
         reason.findViewById(R.id.tv_save).performClick();
         AppFlow.waitUntil(() -> shadowOf(reason).peekNextStartedActivity() != null);
@@ -218,10 +220,7 @@ public class EvaluationFlowTest {
         // Two pictures (placeholders that the replacement serves), which the screen downloads to upload again on saving.
         String[] old = {AppFlow.server().url() + "kafile/old-1.jpg", AppFlow.server().url() + "kafile/old-2.jpg"};
         int id = record(2, "能按顺序翻阅图书", 22, 221, old);
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EvaluationModifyActivity.class).putExtra("stuNormId", id);
-        EvaluationModifyActivity modify = Robolectric.buildActivity(EvaluationModifyActivity.class, i).setup().get();
+        EvaluationModifyActivity modify = modify(id);
         AppFlow.waitUntil(() -> text(modify, R.id.tv_level).equals("1"));
         // Both old pictures downloaded (each written whole in one answer on the main thread).
         java.io.File kept = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "kidspic");
@@ -241,14 +240,82 @@ public class EvaluationFlowTest {
         ((EditText) modify.findViewById(R.id.et_content)).setText("能按顺序翻阅图书并讲出画面内容");
         modify.findViewById(R.id.tv_save).performClick();
         AppFlow.waitUntil(modify::isFinishing);
+        assertNoProgressShowing();   // one dialog for the three uploads and the save
         JsonObject row = AppFlow.server().store().byId("stuNorms", id);
         assertEquals(223, row.get("dicLevelId").getAsInt());
         assertEquals("能按顺序翻阅图书并讲出画面内容", row.get("record").getAsString());
         assertPictures(row, fetch(old[0]), fetch(old[1]), java.nio.file.Files.readAllBytes(png.toPath()));
         // Opened again, the screen shows the pictures (their "add" hints hidden).
-        EvaluationModifyActivity again = Robolectric.buildActivity(EvaluationModifyActivity.class, i).setup().get();
+        EvaluationModifyActivity again = modify(id);
         AppFlow.waitUntil(() -> again.findViewById(R.id.text_1).getVisibility() == View.INVISIBLE && kept.list().length == 3);
         AppFlow.settle();
+    }
+
+    /** The modify screen for the record, with the storage permissions it asks for granted. */
+    static EvaluationModifyActivity modify(int stuNormId) {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EvaluationModifyActivity.class).putExtra("stuNormId", stuNormId);
+        return Robolectric.buildActivity(EvaluationModifyActivity.class, i).setup().get();
+    }
+
+    /** No progress dialog that a screen showed is still up. */
+    static void assertNoProgressShowing() {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            assertTrue("a progress dialog stays up", !(d instanceof android.app.ProgressDialog) || !d.isShowing());
+        }
+    }
+
+    /** The modify screen of a new scored record without pictures, loaded. */
+    static EvaluationModifyActivity modifyANewRecord() {
+        EvaluationModifyActivity modify = modify(record(2, "能按顺序翻阅图书", 22, 221));
+        AppFlow.waitUntil(() -> text(modify, R.id.tv_level).equals("1"));
+        return modify;
+    }
+
+    @Test
+    public void aModifyRefusedByTheServerLetsTheTeacherSaveAgain() throws Exception {
+        EvaluationModifyActivity modify = modifyANewRecord();
+        pickAPicture(modify, R.id.relative_1);
+        // Another teacher deletes the record meanwhile.
+        AppFlow.post("score/deleteStuScore", "stuNormId=" + modify.getIntent().getIntExtra("stuNormId", 0));
+        modify.findViewById(R.id.tv_save).performClick();
+        AppFlow.waitUntil(() -> "评估记录不存在".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue("saving stays disabled", modify.findViewById(R.id.tv_save).isClickable());
+        assertNoProgressShowing();
+    }
+
+    @Test
+    public void aFailedUploadLetsTheTeacherSaveAgain() throws Exception {
+        EvaluationModifyActivity modify = modifyANewRecord();
+        // The chosen picture is gone from the device before saving: its upload fails.
+        assertTrue(pickAPicture(modify, R.id.relative_1).delete());
+        modify.findViewById(R.id.tv_save).performClick();
+        AppFlow.waitUntil(() -> modify.findViewById(R.id.tv_save).isClickable());
+        assertNoProgressShowing();
+    }
+
+    /** A picture's address where nothing answers (a port just closed). */
+    static String nowhere() throws Exception {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            return "http://127.0.0.1:" + closed.getLocalPort() + "/old.jpg";
+        }
+    }
+
+    @Test
+    public void aStoredPictureThatCannotBeDownloadedClosesTheModifyScreen() throws Exception {
+        EvaluationModifyActivity modify = modify(record(2, "能按顺序翻阅图书", 22, 221, nowhere()));
+        AppFlow.waitUntil(modify::isFinishing);
+        assertEquals(modify.getString(R.string.teach_download_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aStoredPictureThatCannotBeDownloadedClosesTheRecordEditor() throws Exception {
+        Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), EditEvaluationSecondActivity.class)
+                .putExtra("name", "张小明").putExtra("stuId", 1).putExtra("stuNormId", record(1, "搭积木", 0, 0, nowhere()));
+        EditEvaluationSecondActivity edit = Robolectric.buildActivity(EditEvaluationSecondActivity.class, i).setup().get();
+        AppFlow.waitUntil(() -> edit.getString(R.string.teach_download_failed).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue("the editor stays open", edit.isFinishing());
     }
 
     /** The first view under root that passes the test (depth first), or null. */
